@@ -1,0 +1,76 @@
+package com.cynemex.ai11_1.entity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.hcsc.ai.R;
+
+import banner.BaseBannerEntry;
+
+import k1.a_2;
+
+/**
+ * Banner item whose image is an int rather than a URL string. getValue hands back the title.
+ */
+public class ImageBannerEntry extends BaseBannerEntry<String> {
+    private String title;
+    private String subTitle;
+    private  int imgUrl;
+    private  int tag;
+    public ImageBannerEntry(String title, String subTitle, int imgUrl_,int type) {
+        this.title = title;
+        this.subTitle = subTitle;
+        this.imgUrl = imgUrl_;
+        this.tag =type;
+    }
+
+    @NonNull
+    @Override
+    public int getImageUrl() {
+        return imgUrl;
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getSubTitle() {
+        return subTitle;
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        return title;
+    }
+    @NonNull
+    @Override
+    public View onCreateView(ViewGroup parent) {
+        // Inflated against parent to get layout params but not attached, because the banner adds
+        // the view itself.
+        View myView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_banner_item, parent, false);
+        ImageView imageView = myView.findViewById(R.id.iv_image);
+        w.c_2 options = new w.c_2()
+            .c()
+            //设置图片以多高的优先级来展示
+            .U(Priority.HIGH)
+            .g(g.c_2.a)
+            .e0(new a_2(12));
+        // Glide's load(Integer) treats imgUrl as a resource id.
+        Glide.with(parent.getContext()).load(imgUrl).apply(options).into(imageView);
+
+        return myView;
+    }
+
+    /**
+     * Entries that share a title return equal values.
+     */
+    @Override
+    public String getValue() {
+        return title;
+    }
+}
