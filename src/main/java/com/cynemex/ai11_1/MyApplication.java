@@ -161,6 +161,12 @@ public class MyApplication extends NetApplication {
        return checkedTemp;
     }
     /**
+     * Called by the splash once the user has consented to the privacy policy.
+     */
+    public void initAfterPrivacy() {
+        initUmeng();
+    }
+    /**
      * The channel comes from the UMENG_CHANNEL manifest entry. Only the exact value "360" is
      * rewritten to "c360", and every other value passes through unchanged.
      */

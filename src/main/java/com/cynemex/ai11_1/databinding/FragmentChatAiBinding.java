@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public abstract class FragmentChatAiBinding extends ViewDataBinding {
   @NonNull
-  public final EditText edittext;
+  public final EditText editText;
 
   @NonNull
   public final TextView ivSend;
@@ -21,7 +21,7 @@ public abstract class FragmentChatAiBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   /**
    * rootLayout is accepted but not kept. The Impl passes the LinearLayout with id rootLayout here,
@@ -31,9 +31,9 @@ public abstract class FragmentChatAiBinding extends ViewDataBinding {
       EditText edittext, TextView ivSend, RecyclerView recyclerView, LinearLayout rootLayout,
       SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.edittext = edittext;
+    this.editText = edittext;
     this.ivSend = ivSend;
     this.recyclerView = recyclerView;
-    this.swipeRefresh = swipeRefresh;
+    this.swipeRefreshLayout = swipeRefresh;
   }
 }

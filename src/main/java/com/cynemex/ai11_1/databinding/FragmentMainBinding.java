@@ -87,10 +87,10 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   public final RelativeLayout itemLayout16;
 
   @NonNull
-  public final LinearLayout topLinearLayout;
+  public final LinearLayout historyItem1;
 
   @NonNull
-  public final LinearLayout bottomLinearLayout;
+  public final LinearLayout historyItem2;
 
   @NonNull
   public final TextView textView1;
@@ -105,10 +105,10 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   public final TextView textView4;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView historyMore;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView historyNoMore;
 
   @NonNull
   public final TextView textView7;
@@ -188,7 +188,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
       View divider4, View divider5, View divider6, View divider7, View divider8, View divider9,
       View divider10, View divider11, View divider12, View divider13, View divider14,
       View divider15, View divider16) {
-    // Every kept field is assigned from the parameter of the same name. No null check is made
+    // Every kept field is assigned from its parameter. No null check is made
     // despite @NonNull.
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerView = bannerView;
@@ -214,16 +214,16 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     this.itemLayout15 = itemLayout15;
     this.itemLayout16 = itemLayout16;
     // otherLayout follows bottomLinearLayout in the parameters but has no field.
-    this.topLinearLayout = topLinearLayout;
-    this.bottomLinearLayout = bottomLinearLayout;
+    this.historyItem1 = topLinearLayout;
+    this.historyItem2 = bottomLinearLayout;
     // otherTextView sits between textView2 and textView3 in the parameter list, so counting
     // positions from textView2 must skip one.
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
+    this.historyMore = textView5;
+    this.historyNoMore = textView6;
     this.textView7 = textView7;
     this.textView8 = textView8;
     // divider1 to divider16 are separate from the top, middle and bottom divider views assigned

@@ -62,6 +62,8 @@ public class ImageBannerEntry extends BaseBannerEntry<String> {
             .e0(new a_2(12));
         // Glide's load(Integer) treats imgUrl as a resource id.
         Glide.with(parent.getContext()).load(imgUrl).apply(options).into(imageView);
+        // A tap asks the home tab (MainFragment.eve2) to open the feature of the page shown.
+        myView.setOnClickListener(v -> org.greenrobot.eventbus.EventBus.getDefault().post(new common.PayEvent(0)));
 
         return myView;
     }

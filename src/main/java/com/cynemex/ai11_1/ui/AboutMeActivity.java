@@ -10,7 +10,7 @@ import com.cynemex.ai11_1.databinding.ActivityAboutMeBinding;
 
 import transform.CornerTransform;
 
-import util.MetaDataReader;
+import metadata.MetaDataReader;
 
 /**
  * 关于我们

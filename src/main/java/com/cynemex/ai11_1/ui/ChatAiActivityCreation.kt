@@ -41,10 +41,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONObject
-import utils.ActivityStyleUtils
-import utils.DateFormatter
-import utils.StreamTextReader
-import utils.ToastUtils2
+import p1.ActivityStyleUtils
+import p1.DateFormatter
+import p1.StreamTextReader
+import p1.ToastUtils2
 
 class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
 
@@ -459,7 +459,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
         }
         //更新适配器
         val key = MyApplication.getInstance().modelInfo.title + "_" + id
-        val chatInfo = ChatInfo(modelType, role, time, showTime, content, false, id, key)
+        val chatInfo = ChatInfo(modelType, role, time, showTime, content, false, 0, key)
         adapter.data.add(chatInfo)
         adapter.notifyDataSetChanged()
         viewBinding.recyclerView.scrollToPosition(adapter.data.size - 1)

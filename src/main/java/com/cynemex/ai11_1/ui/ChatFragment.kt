@@ -164,7 +164,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
             }
         }
         //点击发送
-        viewBinding.sendView.setOnClickListener {
+        viewBinding.ivSend.setOnClickListener {
             if (TextUtils.isEmpty(viewBinding.editText.text.toString())) {
                 ToastUtils2.show(requireActivity(), "请输入内容")
                 return@setOnClickListener

@@ -16,7 +16,7 @@ import com.cynemex.ai11_1.ext.ensureWriteAndReadPermission
 import com.cynemex.ai11_1.ext.toast
 import com.cynemex.ai11_1.util.AppUtils
 import com.cynemex.ai11_1.util.DateUtils
-import export.FileExportHelper
+import helper.FileExportHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

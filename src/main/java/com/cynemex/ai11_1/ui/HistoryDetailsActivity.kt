@@ -26,7 +26,7 @@ import com.cynemex.ai11_1.util.AppUtils
 import com.cynemex.ai11_1.util.DateUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.a_2
-import fileexport.FileExportHelper
+import helper.FileExportHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
@@ -268,7 +268,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
             // If date parsing or formatting throws, the exception is only printed and tvTime keeps
             // whatever text the holder already showed.
             try{
-                val s = com.cynemex. com.cynemex.ai11_1.util.DateUtils. formatDate(
+                val s = com.cynemex.ai11_1.util.DateUtils. formatDate(
                     DateUtils. createDate(
                         item. time
                     ), "yyyy-MM-dd"

@@ -82,21 +82,21 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             if (list.size > 1) {
                 viewBinding.historyItem1.visibility = View.VISIBLE
                 viewBinding.historyItem2.visibility = View.VISIBLE
-                viewBinding.ivHistoryIcon1.setImageResource(MyApplication.getInstance().getIconResId(list[0].modelType))
-                viewBinding.tvHistoryTitle1.text = list[0].title
-                viewBinding.tvHistoryTime1.text = DateUtils.formatDate(DateUtils.createDate(list[0].time), "MM-dd HH:mm")
-                viewBinding.tvHistoryContent1.text = list[0].context
-                viewBinding.ivHistoryIcon2.setImageResource(MyApplication.getInstance().getIconResId(list[1].modelType))
-                viewBinding.tvHistoryTitle2.text = list[1].title
-                viewBinding.tvHistoryTime2.text = DateUtils.formatDate(DateUtils.createDate(list[1].time), "MM-dd HH:mm")
-                viewBinding.tvHistoryContent2.text = list[1].context
+                viewBinding.leftIconView.setImageResource(MyApplication.getInstance().getIconResId(list[0].modelType))
+                viewBinding.textView1.text = list[0].title
+                viewBinding.textView7.text = DateUtils.formatDate(DateUtils.createDate(list[0].time), "MM-dd HH:mm")
+                viewBinding.textView3.text = list[0].context
+                viewBinding.rightIconView.setImageResource(MyApplication.getInstance().getIconResId(list[1].modelType))
+                viewBinding.textView2.text = list[1].title
+                viewBinding.textView8.text = DateUtils.formatDate(DateUtils.createDate(list[1].time), "MM-dd HH:mm")
+                viewBinding.textView4.text = list[1].context
             } else if (list.size > 0) {
                 viewBinding.historyItem1.visibility = View.VISIBLE
                 viewBinding.historyItem2.visibility = View.GONE
-                viewBinding.ivHistoryIcon1.setImageResource(MyApplication.getInstance().getIconResId(list[0].modelType))
-                viewBinding.tvHistoryTitle1.text = list[0].title
-                viewBinding.tvHistoryTime1.text = DateUtils.formatDate(DateUtils.createDate(list[0].time), "MM-dd HH:mm")
-                viewBinding.tvHistoryContent1.text = list[0].context
+                viewBinding.leftIconView.setImageResource(MyApplication.getInstance().getIconResId(list[0].modelType))
+                viewBinding.textView1.text = list[0].title
+                viewBinding.textView7.text = DateUtils.formatDate(DateUtils.createDate(list[0].time), "MM-dd HH:mm")
+                viewBinding.textView3.text = list[0].context
             } else {
                 viewBinding.historyItem1.visibility = View.GONE
                 viewBinding.historyItem2.visibility = View.GONE
@@ -172,7 +172,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         viewBinding.bannerView.setEntries(getImageBannerEntries())
         viewBinding.bannerView.tag = 0
         // view!! throws if initData runs before the fragment's view exists.
-        view!!.findViewById<BannerView>(com.cynemex.ai11_1.R.id.bannerView).setOnPageChangedListener(object :
+        view!!.findViewById<BannerView>(R.id.bannerView).setOnPageChangedListener(object :
             BannerView.OnPageChangeListener {
             override fun onPageSelected(
                 pageView: PageEntry<*>?,
@@ -180,9 +180,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             ) {
                 tabPosition = position
                 // Exactly one indicator gets white_radio16; the other two get white_radio16_cor.
-                viewBinding.indicator1.setBackground(if (tabPosition == 0) requireActivity().resources.getDrawable(R.drawable.white_radio16) else requireActivity().resources.getDrawable(R.drawable.white_radio16_cor))
-                viewBinding.indicator2.setBackground(if (tabPosition == 1) requireActivity().resources.getDrawable(R.drawable.white_radio16) else requireActivity().resources.getDrawable(R.drawable.white_radio16_cor))
-                viewBinding.indicator3.setBackground(if (tabPosition == 2) requireActivity().resources.getDrawable(R.drawable.white_radio16) else requireActivity().resources.getDrawable(R.drawable.white_radio16_cor))
+                viewBinding.topDividerView.setBackground(if (tabPosition == 0) requireActivity().resources.getDrawable(R.drawable.white_radio16) else requireActivity().resources.getDrawable(R.drawable.white_radio16_cor))
+                viewBinding.middleDividerView.setBackground(if (tabPosition == 1) requireActivity().resources.getDrawable(R.drawable.white_radio16) else requireActivity().resources.getDrawable(R.drawable.white_radio16_cor))
+                viewBinding.bottomDividerView.setBackground(if (tabPosition == 2) requireActivity().resources.getDrawable(R.drawable.white_radio16) else requireActivity().resources.getDrawable(R.drawable.white_radio16_cor))
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -201,53 +201,53 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         // Sets the second page without animation; tabPosition already holds 1 for it.
         viewBinding.bannerView.setCurrentItem(1, false)
         viewBinding.bannerView.g()
-        viewBinding.itemHistoryExpert.setOnClickListener {
+        viewBinding.itemLayout6.setOnClickListener {
             toActivitys("历史专家", 0)
         }
-        viewBinding.itemLifeExperience.setOnClickListener {
+        viewBinding.itemLayout10.setOnClickListener {
             toActivitys("生活经验", 0)
         }
-        viewBinding.itemHoroscope.setOnClickListener {
+        viewBinding.itemLayout12.setOnClickListener {
             toActivitys("星座情感", 0)
         }
-        viewBinding.itemDietPlan.setOnClickListener {
+        viewBinding.itemLayout14.setOnClickListener {
             toActivitys("饮食计划", 0)
         }
-        viewBinding.itemHighEq.setOnClickListener {
+        viewBinding.itemLayout3.setOnClickListener {
             toActivitys("高情商表达", 0)
         }
         loads()
-        viewBinding.itemSelfMedia.setOnClickListener {
+        viewBinding.itemLayout16.setOnClickListener {
             toActivitys("自媒体写作", 1)
         }
-        viewBinding.itemWorkSummary.setOnClickListener {
+        viewBinding.itemLayout4.setOnClickListener {
             toActivitys("工作总结", 1)
         }
-        viewBinding.itemPptOutline.setOnClickListener {
+        viewBinding.itemLayout8.setOnClickListener {
             toActivitys("PPT大纲", 1)
         }
-        viewBinding.itemSpeech.setOnClickListener {
+        viewBinding.itemLayout13.setOnClickListener {
             toActivitys("演讲稿", 1)
         }
-        viewBinding.itemLiveSelling.setOnClickListener {
+        viewBinding.itemLayout1.setOnClickListener {
             toActivitys("直播带货", 1)
         }
-        viewBinding.itemThesis.setOnClickListener {
+        viewBinding.itemLayout7.setOnClickListener {
             toActivitys("论文写作", 1)
         }
-        viewBinding.itemThemeArticle.setOnClickListener {
+        viewBinding.itemLayout15.setOnClickListener {
             toActivitys("主题文章", 1)
         }
-        viewBinding.itemPoetry.setOnClickListener {
+        viewBinding.itemLayout9.setOnClickListener {
             toActivitys("诗歌情诗", 1)
         }
-        viewBinding.itemEssay.setOnClickListener {
+        viewBinding.itemLayout11.setOnClickListener {
             toActivitys("满分作文", 1)
         }
-        viewBinding.itemScript.setOnClickListener {
+        viewBinding.itemLayout5.setOnClickListener {
             toActivitys("剧情编剧", 1)
         }
-        viewBinding.itemShortVideo.setOnClickListener {
+        viewBinding.itemLayout2.setOnClickListener {
             toActivitys("短视频脚本", 1)
         }
         viewBinding.historyMore.setOnClickListener {

@@ -19,10 +19,10 @@ import com.cynemex.ai11_1.net.event.AutoLoginEvent
 import com.cynemex.ai11_1.net.event.DeleteUserEvent
 import com.cynemex.ai11_1.net.event.PayEvent
 import com.cynemex.ai11_1.net.event.PayResultEvent
-import initializer.ServiceInitializer
+import service.ServiceInitializer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ToastUtils2
+import p1.ToastUtils2
 
 class MineNewFragment : BaseFragment<FragmentMineMainBinding>() {
 	

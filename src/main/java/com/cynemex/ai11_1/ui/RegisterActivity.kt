@@ -9,8 +9,8 @@ import com.cynemex.ai11_1.databinding.ActivityRegisterDaohang19Binding
 import com.cynemex.ai11_1.dialog.PublicDialog
 import com.cynemex.ai11_1.net.HttpManager
 import java.util.regex.Pattern
-import dialogbuilder.CircleDialogBuilder
-import utils.ToastUtils2
+import dialog.CircleDialogParams as CircleDialogBuilder
+import p1.ToastUtils2
 
 class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 	var circleDialog: BaseCircleDialog? = null
@@ -108,7 +108,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 		}
 	}
 	
-	override fun sucToast(str: String) {
+	fun sucToast(str: String) {
 		ToastUtils2.showTextWithDuration(this, str, 0)
 	}
 	

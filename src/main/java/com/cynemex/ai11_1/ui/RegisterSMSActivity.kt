@@ -12,7 +12,7 @@ import com.cynemex.ai11_1.dialog.PublicDialog
 import com.cynemex.ai11_1.ext.toast
 import com.cynemex.ai11_1.net.HttpManager
 import com.cynemex.ai11_1.net.event.EventRegister
-import n0.CircleDialogParams
+import dialog.CircleDialogParams
 import org.greenrobot.eventbus.EventBus
 import p1.ToastUtils2
 import java.util.regex.Pattern

@@ -13,9 +13,9 @@ import com.cynemex.ai11_1.net.common.vo.FindUserPasswordByOrderVO;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dialogs.DialogParams;
+import dialog.CircleDialogParams;
 
-import helper.ToastUtils2;
+import p1.ToastUtils2;
 
 /**
  * 重置密码结果
@@ -79,7 +79,7 @@ public class ResetPassWordResultActivity extends BaseActivity<ActivityResetWordR
 
             // Not cancelable, so the user cannot leave the progress dialog while the request runs;
             // both callbacks dismiss it.
-            circleDialog = new DialogParams.Builder()
+            circleDialog = new CircleDialogParams.Builder()
                     .setWidth(0.5f)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)

@@ -1,0 +1,7 @@
+package com.cynemex.ai11_1.entity;
+
+/**
+ * Tells the history list to read the creation history again.
+ */
+public class RefreshHistoryEventBus {
+}

@@ -1,0 +1,25 @@
+package p1;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Hides the soft keyboard that the given view types into.
+ */
+public class KeyboardUtil {
+
+    public static void hideKeyboard(View view, Activity activity) {
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void hide(View view, Activity activity) {
+        hideKeyboard(view, activity);
+    }
+
+    public static void hideSoftInput(View view, Activity activity) {
+        hideKeyboard(view, activity);
+    }
+}
