@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.cynemex.ai11_1.net.NetManager;
 import com.cynemex.ai11_1.net.HttpManager;
 
+import androidx.core.content.FileProvider;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,6 +41,10 @@ public abstract class RobolectricBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // FileProvider keeps the roots it read first, and each test has its own storage directory.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs what is due on the main thread. */
@@ -74,6 +80,20 @@ public abstract class RobolectricBase {
         NetManager.logNet(name, password);
         waitUntil(() -> name.equals(com.cynemex.ai11_1.net.CacheUtils.getUserPassword().getUserName()));
         return name;
+    }
+
+    /**
+     * Seeds the creation forms as the splash does after consent and takes the splash's start of
+     * the main screen off the started-activity queue; returns the forms in id order.
+     */
+    public static java.util.List<com.cynemex.ai11_1.database.entity.CreationListInfo> seedForms() {
+        com.cynemex.ai11_1.net.util.SharePreferenceUtils.put("isReadPrivacy", true);
+        Activity splash = start(com.cynemex.ai11_1.ui.SplashNameActivity.class);
+        com.cynemex.ai11_1.database.CreationListInfoDao dao =
+                com.cynemex.ai11_1.database.DatabaseSingle.getInstance().getDb().creationListInfoDao();
+        waitUntil(() -> dao.getCount() > 0 && nextStarted(splash) != null);
+        shadowOf(splash).getNextStartedActivity();
+        return dao.getAll();
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

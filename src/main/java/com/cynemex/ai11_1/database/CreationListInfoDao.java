@@ -36,6 +36,7 @@ public interface CreationListInfoDao {
     @Query("SELECT * FROM creation_list_info WHERE collect = 1 ORDER BY collectTime DESC")
     List<CreationListInfo> getCollectList();
 
-    @Query("SELECT * FROM creation_list_info WHERE title LIKE '%' || :title || '%' ORDER BY id ASC")
+    // Case-sensitive (LIKE is not), as the search list marks the keyword where the title contains it.
+    @Query("SELECT * FROM creation_list_info WHERE instr(title, :title) > 0 ORDER BY id ASC")
     List<CreationListInfo> searchTitle(String title);
 }

@@ -17,6 +17,17 @@ public class PoiBean {
         name = jsonObject.optString("name");
     }
 
+    /** Places with the same name are the same place: ListCacheConfig finds and removes them so. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof PoiBean && java.util.Objects.equals(name, ((PoiBean) o).name);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(name);
+    }
+
     public JSONObject toJSON() throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("name", name);

@@ -570,7 +570,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             EventBus.getDefault().post(
                                 SecondaryEventbus(
                                     "refreshDateChat",
-                                    MyApplication.getInstance().modelInfo.modelType,
+                                    MyApplication.getInstance().modelInfo?.modelType,
                                     1,
                                     System.currentTimeMillis(),
                                     sendData
@@ -601,7 +601,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                                 EventBus.getDefault().post(
                                                     SecondaryEventbus(
                                                         "refreshDateChat",
-                                                        MyApplication.getInstance().modelInfo.modelType,
+                                                        MyApplication.getInstance().modelInfo?.modelType,
                                                         0,
                                                         System.currentTimeMillis(),
                                                         data

@@ -102,10 +102,10 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     }
 
     private fun initData() {
-        // Drops the last character of sendData, so sendData must not be empty. Each literal "null"
-        // is shown as "（未填）".
+        // Drops a trailing "，" (CreationActivity already strips it). Each literal "null" is shown
+        // as "（未填）".
         viewBinding.tvSendData.text =
-            info.sendData.substring(0, info.sendData.length - 1).replace("null", "（未填）")
+            info.sendData.removeSuffix("，").replace("null", "（未填）")
         viewBinding.tvTitle.text = info.title
         try {
             val time = DateUtils.formatDate(

@@ -39,7 +39,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
 
          ) = lifecycleScope. launch {
 
-             var value1 = DatabaseSingle.getInstance(). db.creationRecordInfoDao().deleteAll()
+             var value1 = DatabaseSingle.getInstance(). db.creationRecordInfoDao().delete(info.id)
 
              // The flag is cleared before update() so the stored list entry no longer reports any
              // history.
@@ -302,10 +302,8 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
             }catch (e: Exception) {
                 e. printStackTrace()
             }
-            // Drops the last character of sendData, so "abc" shows as "ab". An empty sendData
-            // gives an end index of -1, and substring then throws; this sits outside the try
-            // block.
-            var value= item. sendData. substring(0 , item.  sendData. length-1);
+            // Drops a trailing "，" (CreationActivity already strips it), so "ab，" shows as "ab".
+            var value= item. sendData. removeSuffix("，");
 
             holder.setText(R.id.tvSendDate,
                 value.replace("null","（未填）"))
