@@ -18,7 +18,13 @@ import com.cynemex.ai11_1.net.CacheUtils;
 import com.cynemex.ai11_1.net.InterfaceManager;
 import com.hcsc.ai.R;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -54,21 +60,25 @@ public class InfoPagesTest extends RobolectricBase {
                 report.viewBinding.tvCommitNet, "请输入您要举报的内容");
     }
 
-    /** The QR code's bitmap: square, 148 dp. Its pixels are drawn through a Canvas, which needs
-     * native graphics (not on Linux Arm), so the encoded URL is not read back here. */
-    private static void assertQrShown(ShareAppActivity share) {
+    /** The QR code shown, read back: 148 dp square, encoding the given address. */
+    private static void assertQrShows(ShareAppActivity share, String url) throws Exception {
         waitUntil(() -> share.viewBinding.qrCodeImage.getDrawable() != null);
         Bitmap qr = ((BitmapDrawable) share.viewBinding.qrCodeImage.getDrawable()).getBitmap();
         int side = (int) (148 * share.getResources().getDisplayMetrics().density + 0.5f);
         assertEquals(side, qr.getWidth());
         assertEquals(side, qr.getHeight());
+        int[] pixels = new int[side * side];
+        qr.getPixels(pixels, 0, side, 0, 0, side, side);
+        assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(side, side, pixels)))).getText());
     }
 
     @Test
-    public void shareShowsTheQrCodeAndSharesTheDownloadUrlOrElseThePackage() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareShowsTheQrCodeAndSharesTheDownloadUrlOrElseThePackage() throws Exception {
         // before the server's config arrives the package itself is shared
         ShareAppActivity offline = start(ShareAppActivity.class);
-        assertQrShown(offline);
+        assertQrShows(offline, "http://127.0.0.1:8090/download");
         offline.viewBinding.shareButton.performClick();
         Intent apk = shadowOf(offline).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/vnd.android.package-archive", apk.getType());
@@ -80,7 +90,7 @@ public class InfoPagesTest extends RobolectricBase {
         waitUntil(() -> !CacheUtils.getLoginData().getConfig("app_download_url", "").isEmpty());
         String url = CacheUtils.getLoginData().getConfig("app_download_url", "");
         ShareAppActivity share = start(ShareAppActivity.class);
-        assertQrShown(share);
+        assertQrShows(share, url);
         share.viewBinding.shareButton.performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
