@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynemex.ai11_1.net.NetManager;
 import com.cynemex.ai11_1.net.HttpManager;
@@ -104,6 +108,17 @@ public abstract class RobolectricBase {
 
     public static <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent());
+    }
+
+    /** The list row's view, scrolled into sight. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     public static String lastToast() {

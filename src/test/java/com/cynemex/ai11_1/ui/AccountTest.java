@@ -32,10 +32,6 @@ public class AccountTest extends RobolectricBase {
         return f == null ? null : f.getView();
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void registerThenLogInThroughTheScreens() {
         String name = uniqueName("r");

@@ -49,13 +49,6 @@ public class ChatAiActivityTest extends RobolectricBase {
         return ((BaseQuickAdapter<ChatInfo, ?>) list.getAdapter()).getData();
     }
 
-    /** The row's view, scrolled into sight. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps send and waits for the answer: two rows more, the last an answer. */
     static String answerTo(RecyclerView list, View send) {
         int before = rows(list).size();

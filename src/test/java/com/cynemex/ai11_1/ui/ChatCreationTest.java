@@ -3,7 +3,6 @@ package com.cynemex.ai11_1.ui;
 import static com.cynemex.ai11_1.ui.ChatAiActivityTest.answerTo;
 import static com.cynemex.ai11_1.ui.ChatAiActivityTest.earlier;
 import static com.cynemex.ai11_1.ui.ChatAiActivityTest.fromHome;
-import static com.cynemex.ai11_1.ui.ChatAiActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,7 +2,6 @@ package com.cynemex.ai11_1.ui;
 
 import static com.cynemex.ai11_1.ui.ChatAiActivityTest.answerTo;
 import static com.cynemex.ai11_1.ui.ChatAiActivityTest.earlier;
-import static com.cynemex.ai11_1.ui.ChatAiActivityTest.row;
 import static com.cynemex.ai11_1.ui.ChatAiActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

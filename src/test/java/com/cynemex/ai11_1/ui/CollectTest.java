@@ -3,8 +3,6 @@ package com.cynemex.ai11_1.ui;
 import static com.cynemex.ai11_1.ui.HistoryTest.at;
 import static com.cynemex.ai11_1.ui.HistoryTest.clock;
 import static com.cynemex.ai11_1.ui.HistoryTest.confirm;
-import static com.cynemex.ai11_1.ui.HistoryTest.row;
-import static com.cynemex.ai11_1.ui.HistoryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

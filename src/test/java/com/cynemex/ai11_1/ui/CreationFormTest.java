@@ -1,7 +1,5 @@
 package com.cynemex.ai11_1.ui;
 
-import static com.cynemex.ai11_1.ui.HistoryTest.row;
-import static com.cynemex.ai11_1.ui.HistoryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

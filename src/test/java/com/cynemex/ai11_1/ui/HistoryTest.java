@@ -52,16 +52,6 @@ public class HistoryTest extends RobolectricBase {
         return DateTimeFormatter.ofPattern("HH:mm").format(java.time.Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()));
     }
 
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Taps yes in the public dialog of the given tag. */
     static void confirm(FragmentActivity screen, String tag, String question) {
         idle();

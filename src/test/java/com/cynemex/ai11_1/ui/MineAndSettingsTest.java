@@ -1,6 +1,5 @@
 package com.cynemex.ai11_1.ui;
 
-import static com.cynemex.ai11_1.ui.AccountTest.text;
 import static com.cynemex.ai11_1.ui.PasswordResetTest.logsIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
