@@ -18,13 +18,18 @@ public abstract class ActivityCreationBinding extends ViewDataBinding {
   @NonNull
   public final TextView c;
 
+  @NonNull
+  public final ImageView ivCollect;
+
   public ActivityCreationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView a,
       RecyclerView b,
-      TextView c) {
+      TextView c,
+      ImageView ivCollect) {
     super(_bindingComponent, _root, _localFieldCount);
     this.a = a;
     this.b = b;
     this.c = c;
+    this.ivCollect = ivCollect;
   }
 }

@@ -26,19 +26,21 @@ public class ActivityCreationBindingImpl extends ActivityCreationBinding {
         sViewsWithIds.put(R.id.a, 1);
         sViewsWithIds.put(R.id.b, 2);
         sViewsWithIds.put(R.id.c, 3);
+        sViewsWithIds.put(R.id.ivCollect, 4);
     }
     // views
     @NonNull
     public final LinearLayout rootLayout;
 
     public ActivityCreationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ActivityCreationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (RecyclerView) bindings[2]
             , (TextView) bindings[3]
+            , (ImageView) bindings[4]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -48,4 +48,15 @@ public class BrowseScenicSpotVOEntity implements Serializable {
         return jsonObject;
     }
 
+    /** Pages with the same title are the same page: ListCacheConfig finds and removes them so. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BrowseScenicSpotVOEntity && java.util.Objects.equals(title, ((BrowseScenicSpotVOEntity) o).title);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(title);
+    }
+
 }

@@ -609,12 +609,12 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                                 )
                                                 // The record is inserted and info is marked as
                                                 // history before the refresh events are posted.
-                                                // finish() comes last, after the database writes.
+                                                // finish() comes last, after the database writes
+                                                // and the start of the result screen.
                                                 lifecycleScope.launch {
                                                     val creationRecordInfoDao =
                                                         DatabaseSingle.getInstance().db.creationRecordInfoDao()
-                                                    creationRecordInfoDao.insert(
-                                                        CreationRecordInfo(
+                                                    val record = CreationRecordInfo(
                                                             info.id,
                                                             info.title,
                                                             sendData,
@@ -622,7 +622,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                                             System.currentTimeMillis(),
                                                             info.image
                                                         )
-                                                    )
+                                                    creationRecordInfoDao.insert(record)
                                                     info.history = true
                                                     info.messageContent = sendData
                                                     info.historyTime = System.currentTimeMillis()
@@ -636,6 +636,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                                     )
                                                     EventBus.getDefault()
                                                         .post(SecondaryEventbus("CreationResultActivity"))
+                                                    CreationResultActivity.startActivity(this@CreationActivity, record)
                                                     finish()
                                                 }
                                             }
@@ -662,6 +663,16 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
         viewBinding.a.setOnClickListener {
             finish()
+        }
+        // The favourite toggle: 我的收藏 lists the forms marked here, newest collectTime first.
+        viewBinding.ivCollect.isSelected = info.collect
+        viewBinding.ivCollect.setOnClickListener {
+            info.collect = !info.collect
+            info.collectTime = System.currentTimeMillis()
+            it.isSelected = info.collect
+            lifecycleScope.launch {
+                DatabaseSingle.getInstance().db.creationListInfoDao().update(info)
+            }
         }
     }
 

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import com.hcsc.ai.R
 import com.cynemex.ai11_1.databinding.ActivityMainBinding
 import com.cynemex.ai11_1.dialog.DialogExit
+import com.cynemex.ai11_1.dialog.DialogTipAiFirst
+import com.cynemex.ai11_1.net.util.SharePreferenceUtils
 
 /**
  * 主页. Five tabs over one container: each tab's fragment is made once through its newFragments()
@@ -67,6 +69,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 			startActivity(Intent(this, SettingActivity::class.java))
 		}
 		selectTab(0)
+		// The AI tip shows once, on the first main screen after consent.
+		if (!(SharePreferenceUtils.get("DialogTipAiFirst", false) as Boolean)) {
+			SharePreferenceUtils.put("DialogTipAiFirst", true)
+			DialogTipAiFirst.newInstance().show(supportFragmentManager, "DialogTipAiFirst")
+		}
 	}
 
 	override fun onBackPressed() {

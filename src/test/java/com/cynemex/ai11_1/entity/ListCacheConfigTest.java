@@ -108,6 +108,10 @@ public class ListCacheConfigTest extends RobolectricBase {
         assertEquals(2, read.openType);
         assertEquals(30.25, read.latitude, 0);
         assertEquals("p1", read.panoId);
+        BrowseScenicSpotVOEntity same = new BrowseScenicSpotVOEntity();
+        same.title = "西湖全景";
+        assertTrue(ListCacheConfig.deleteFavorite3(same));
+        assertTrue(ListCacheConfig.getFavorite3().isEmpty());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.cynemex.ai11_1.ui.HistoryTest.at;
 import static com.cynemex.ai11_1.ui.HistoryTest.clock;
 import static com.cynemex.ai11_1.ui.HistoryTest.confirm;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,41 @@ public class CollectTest extends RobolectricBase {
         CreationActivity form = start(CreationActivity.class, shadowOf(screen).getNextStartedActivity());
         assertEquals("工作总结", form.info.getTitle());
         assertEquals("总结类型", text(row(form.findViewById(R.id.b), 0), R.id.tvTitle));
+    }
+
+    @Test
+    public void theFormsToggleFavouritesItAndUnfavouritingItThereDropsItOnReturn() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tabWriting).performClick();
+        idle();
+        View writing = main.getSupportFragmentManager().findFragmentByTag("tab1").getView();
+        for (String title : new String[] {"工作总结", "演讲稿"}) {
+            HomeTest.tapTile(writing, title);
+            CreationActivity form = start(CreationActivity.class, shadowOf(main).getNextStartedActivity());
+            View toggle = form.findViewById(R.id.ivCollect);
+            assertFalse(toggle.isSelected());
+            toggle.performClick();
+            idle();
+            assertTrue(toggle.isSelected());
+        }
+        ActivityController<CollectActivity> controller = Robolectric.buildActivity(CollectActivity.class).setup();
+        CollectActivity screen = controller.get();
+        idle();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("演讲稿", text(row(list, 0), R.id.title));
+        assertEquals("工作总结", text(row(list, 1), R.id.title));
+
+        row(list, 0).findViewById(R.id.rootSearchHistory).performClick();
+        CreationActivity form = start(CreationActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertTrue(form.findViewById(R.id.ivCollect).isSelected());
+        form.findViewById(R.id.ivCollect).performClick();
+        idle();
+        assertFalse(form.findViewById(R.id.ivCollect).isSelected());
+        controller.pause().resume();
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("工作总结", text(row(list, 0), R.id.title));
     }
 
     @Test

@@ -153,6 +153,7 @@ public class CreationFormTest extends RobolectricBase {
             type(form, 2, "800");
             form.findViewById(R.id.c).performClick();
             waitUntil(form::isFinishing);
+            assertEquals(CreationResultActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
             chat.findViewById(R.id.ivRightIcon).performClick();
             form = start(CreationActivity.class, shadowOf(chat).getNextStartedActivity());
         }

@@ -6,45 +6,63 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.cynemex.ai11_1.RobolectricBase;
+import com.cynemex.ai11_1.database.DatabaseSingle;
 import com.cynemex.ai11_1.database.entity.CreationRecordInfo;
 import com.hcsc.ai.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.nio.charset.StandardCharsets;
 
 public class CreationResultTest extends RobolectricBase {
-    private static final String RESULT = "本周完成了A项目，下周继续推进。";
+    private static final String PROMPT = "请帮我做一个工作总结，总结类型为周报，工作内容为完成A项目，字数为800";
+    private CreationRecordInfo record;
 
     @Before
     public void sharedStorage() throws Exception {
         ShadowEnvironment.addExternalDir("sdcard");
     }
 
-    private static CreationResultActivity open() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CreationResultActivity.Companion.startActivity(host,
-                new CreationRecordInfo(1, "工作总结", "请帮我做一个工作总结，字数为800", RESULT, System.currentTimeMillis(), "gzzj"));
-        return start(CreationResultActivity.class, shadowOf(host).getNextStartedActivity());
+    /** Fills the work summary form from the writing tab; its saved reply opens the result screen. */
+    private CreationResultActivity open() {
+        registerAndLogin("pw1234");
+        seedForms();
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tabWriting).performClick();
+        idle();
+        HomeTest.tapTile(main.getSupportFragmentManager().findFragmentByTag("tab1").getView(), "工作总结");
+        CreationActivity form = start(CreationActivity.class, shadowOf(main).getNextStartedActivity());
+        RecyclerView items = form.findViewById(R.id.b);
+        ((EditText) row(items, 1).findViewById(R.id.edittext)).setText("完成A项目");
+        ((EditText) row(items, 2).findViewById(R.id.edittext)).setText("800");
+        form.findViewById(R.id.c).performClick();
+        waitUntil(form::isFinishing);
+        record = DatabaseSingle.getInstance().getDb().creationRecordInfoDao().getInfoInTypeAll(form.info.getId()).get(0);
+        return start(CreationResultActivity.class, shadowOf(form).getNextStartedActivity());
     }
 
     private static String text(Activity screen, int id) {
@@ -72,22 +90,26 @@ public class CreationResultTest extends RobolectricBase {
     public void showsTheResultCopiesItAndExportsItAsASharedTextFile() throws Exception {
         CreationResultActivity screen = open();
         assertEquals("工作总结", text(screen, R.id.tvTitle));
-        assertEquals("请帮我做一个工作总结，字数为800", text(screen, R.id.tvSendData));
+        assertEquals(PROMPT, text(screen, R.id.tvSendData));
         assertEquals("刚刚", text(screen, R.id.tvTime));
-        assertEquals(RESULT, text(screen, R.id.tvResult));
+        assertEquals(PROMPT, record.getSendData());
+        assertTrue(record.getResult().startsWith("关于「" + PROMPT + "」"));
+        assertEquals(record.getResult(), text(screen, R.id.tvResult));
 
         screen.findViewById(R.id.copyButton).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(RESULT, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(record.getResult(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", lastToast());
 
         screen.findViewById(R.id.exportButton).performClick();
-        assertEquals(RESULT, shared(screen));
+        assertEquals(record.getResult(), shared(screen));
     }
 
     @Test
     public void withoutAllFilesAccessExportAsksAndWritesOnceAccessIsGranted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE));
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         int uid = app.getApplicationInfo().uid;
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
@@ -108,6 +130,6 @@ public class CreationResultTest extends RobolectricBase {
                 assertNull(shadowOf(screen).getNextStartedActivity());
             }
         }
-        assertEquals(RESULT, shared(screen));
+        assertEquals(record.getResult(), shared(screen));
     }
 }

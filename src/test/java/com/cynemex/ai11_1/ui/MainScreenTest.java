@@ -2,6 +2,7 @@ package com.cynemex.ai11_1.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +10,12 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.cynemex.ai11_1.RobolectricBase;
 import com.cynemex.ai11_1.dialog.DialogExit;
+import com.cynemex.ai11_1.dialog.DialogTipAiFirst;
 import com.hcsc.ai.R;
 
 import org.junit.Test;
@@ -57,6 +60,20 @@ public class MainScreenTest extends RobolectricBase {
         assertEquals(SearchActivity.class.getName(), nextStarted(main));
         main.findViewById(R.id.imgSetting).performClick();
         assertEquals(SettingActivity.class.getName(), nextStarted(main));
+    }
+
+    @Test
+    public void theAiTipShowsOnlyOnTheFirstMainScreen() {
+        MainActivity first = start(MainActivity.class);
+        DialogFragment tip = (DialogFragment) first.getSupportFragmentManager().findFragmentByTag("DialogTipAiFirst");
+        assertTrue(tip instanceof DialogTipAiFirst);
+        assertTrue(tip.getDialog().isShowing());
+        tip.requireView().findViewById(R.id.tvPrimary).performClick();
+        idle();
+        assertNull(first.getSupportFragmentManager().findFragmentByTag("DialogTipAiFirst"));
+
+        MainActivity second = start(MainActivity.class);
+        assertNull(second.getSupportFragmentManager().findFragmentByTag("DialogTipAiFirst"));
     }
 
     @Test
