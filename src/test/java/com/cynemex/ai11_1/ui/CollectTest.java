@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,9 +69,7 @@ public class CollectTest extends RobolectricBase {
     @Test
     public void theFormsToggleFavouritesItAndUnfavouritingItThereDropsItOnReturn() {
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tabWriting).performClick();
-        idle();
-        View writing = main.getSupportFragmentManager().findFragmentByTag("tab1").getView();
+        View writing = TilesTest.tab(main, R.id.tabWriting, "tab1");
         for (String title : new String[] {"工作总结", "演讲稿"}) {
             HomeTest.tapTile(writing, title);
             CreationActivity form = start(CreationActivity.class, shadowOf(main).getNextStartedActivity());
@@ -132,9 +129,8 @@ public class CollectTest extends RobolectricBase {
         CollectActivity screen = start(CollectActivity.class);
         row(screen.findViewById(R.id.recyclerView), 0).findViewById(R.id.rootSearchHistory).performClick();
         CreationActivity form = start(CreationActivity.class, shadowOf(screen).getNextStartedActivity());
-        RecyclerView items = form.findViewById(R.id.b);
-        ((EditText) row(items, 1).findViewById(R.id.edittext)).setText("完成A项目");
-        ((EditText) row(items, 2).findViewById(R.id.edittext)).setText("800");
+        CreationFormTest.type(form, 1, "完成A项目");
+        CreationFormTest.type(form, 2, "800");
         form.findViewById(R.id.c).performClick();
 
         waitUntil(form::isFinishing);

@@ -39,7 +39,7 @@ public class CreationFormTest extends RobolectricBase {
         return row(form.findViewById(R.id.b), position);
     }
 
-    private static void type(CreationActivity form, int position, String text) {
+    static void type(CreationActivity form, int position, String text) {
         ((EditText) item(form, position).findViewById(R.id.edittext)).setText(text);
         idle();
     }

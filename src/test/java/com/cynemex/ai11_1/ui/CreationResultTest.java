@@ -17,10 +17,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.cynemex.ai11_1.RobolectricBase;
@@ -52,13 +49,10 @@ public class CreationResultTest extends RobolectricBase {
         registerAndLogin("pw1234");
         seedForms();
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tabWriting).performClick();
-        idle();
-        HomeTest.tapTile(main.getSupportFragmentManager().findFragmentByTag("tab1").getView(), "工作总结");
+        HomeTest.tapTile(TilesTest.tab(main, R.id.tabWriting, "tab1"), "工作总结");
         CreationActivity form = start(CreationActivity.class, shadowOf(main).getNextStartedActivity());
-        RecyclerView items = form.findViewById(R.id.b);
-        ((EditText) row(items, 1).findViewById(R.id.edittext)).setText("完成A项目");
-        ((EditText) row(items, 2).findViewById(R.id.edittext)).setText("800");
+        CreationFormTest.type(form, 1, "完成A项目");
+        CreationFormTest.type(form, 2, "800");
         form.findViewById(R.id.c).performClick();
         waitUntil(form::isFinishing);
         record = DatabaseSingle.getInstance().getDb().creationRecordInfoDao().getInfoInTypeAll(form.info.getId()).get(0);

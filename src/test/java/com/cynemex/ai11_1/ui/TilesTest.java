@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 public class TilesTest extends RobolectricBase {
 
-    private static View tab(MainActivity main, int tabId, String tag) {
+    static View tab(MainActivity main, int tabId, String tag) {
         main.findViewById(tabId).performClick();
         idle();
         return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
