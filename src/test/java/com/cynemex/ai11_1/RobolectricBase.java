@@ -17,6 +17,7 @@ import com.cynemex.ai11_1.net.HttpManager;
 import androidx.core.content.FileProvider;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,7 @@ import server.StandInServer;
 public abstract class RobolectricBase {
     private static final AtomicInteger NAMES = new AtomicInteger();
     protected StandInServer server;
+    private static Throwable uncaught;
 
     @Before
     public void baseSetUp() throws Exception {
@@ -49,6 +51,16 @@ public abstract class RobolectricBase {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+        // An exception that the app leaves uncaught (in a coroutine, say) would end it: it fails the test.
+        uncaught = null;
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught = e);
+    }
+
+    @After
+    public void nothingLeftUncaught() {
+        if (uncaught != null) {
+            throw new AssertionError("uncaught in the app", uncaught);
+        }
     }
 
     /** Runs what is due on the main thread. */

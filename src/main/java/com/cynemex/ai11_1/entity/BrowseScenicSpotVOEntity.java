@@ -19,10 +19,10 @@ public class BrowseScenicSpotVOEntity implements Serializable {
         url = jsonObject.optString("url");
         poster = jsonObject.optString("poster");
         vip = jsonObject.optBoolean("vip");
+        openType = jsonObject.optInt("openType");
         // These getters throw on a missing or mistyped key, and the first throw skips the rest.
-        // Without openType, longitude, latitude and panoId stay 0, 0.0 and null.
+        // Without longitude, latitude and panoId stay 0.0, 0.0 and null.
         try {
-            openType = jsonObject.getInt("openType");
             longitude = jsonObject.getDouble("longitude");
             latitude = jsonObject.getDouble("latitude");
             panoId = jsonObject.getString("panoId");

@@ -137,15 +137,15 @@ public class ListCacheConfig {
         }
     }
     /**
-     * Empties the tag's list, then clears one single place: "home_poi" for TAG_HOME and
-     * "company_poi" for any other tag, TAG_COLLECT included.
+     * Empties the tag's list, then clears the matching place: "home_poi" for TAG_HOME and
+     * "company_poi" for the company tags; TAG_COLLECT clears no place.
      */
     public static boolean clearFavorite(int tag) {
         try {
             addFavorite(new ArrayList<PoiBean>(), tag);
             if (tag == TAG_HOME) {
                 SharePreferenceUtils.put("home_poi", "");
-            } else {
+            } else if (tag != TAG_COLLECT) {
                 SharePreferenceUtils.put("company_poi", "");
             }
             return true;

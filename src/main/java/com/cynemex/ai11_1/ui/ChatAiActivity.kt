@@ -109,8 +109,9 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
         )
         ActivityStyleUtils.applyStyle(this)
-        // Opening requires EXTRA_DATA; the non-null assertion throws if it is absent.
-        info = intent.getParcelableExtra("EXTRA_DATA")!!
+        // Opened with the model itself (EXTRA_DATA) or with a model's title (EXTRA_DATA_CHAT_STR).
+        info = intent.getParcelableExtra("EXTRA_DATA")
+            ?: MyApplication.findModelInfo(getModelList(this), intent.getStringExtra("EXTRA_DATA_CHAT_STR"))!!
         viewBinding.b.setImageResource(MyApplication.getInstance().getIconResId(info.modelType))
         getCustomTitle(info.title)
         findViewById<ImageView>(R.id.imgClickFinish).setOnClickListener {
@@ -235,9 +236,10 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     }
 
     fun requestData() {
+        // The list is read here, on the main thread that changes it.
+        val list = filterContinuousList()
         AppExecutors.runNetworkIO {
             try {
-                val list = filterContinuousList()
                 AiInterface.requestResponse(
                     BaseActivity@ this,
                     list,
@@ -509,9 +511,8 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     fun setHistory() {
         try {
             val list = AppUtils.getSavedModels()
-            // Saved entries whose title contains this title are dropped, so this model appears
-            // once, at the front.
-            list.removeAll { it.title.contains(info.title) }
+            // Saved entries with this title are dropped, so this model appears once, at the front.
+            list.removeAll { it.title == info.title }
             val bean = ModelJsonCollectBean()
             bean.context = info.greeting
             bean.modelType = info.modelType

@@ -312,11 +312,13 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
      * 请求数据
      */
     fun requestData() {
+        // The list is read here, on the main thread that changes it.
+        val list = filterContinuousList()
         AppExecutors.runNetworkIO {
             try {
                 AiInterface.requestResponse(
                     this@ChatAiActivityCreation,
-                    filterContinuousList(),
+                    list,
                     MyApplication.getInstance().modelInfo.system,
                     object : AiInterface.Listener {
                         override fun onSucceed(data: String) {
@@ -341,8 +343,9 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                                 }
                                 // Saves the result as a creation record, marks the matching
                                 // creation entry as having history with its latest prompt and
-                                // time, and sets the flag read back in init.
-                                lifecycleScope.launch {
+                                // time, and sets the flag read back in init. A model with no
+                                // creation entry saves no record.
+                                if (::creationListInfo.isInitialized) lifecycleScope.launch {
                                     //添加到成功数据库
                                     val creationRecordInfo = CreationRecordInfo(
                                         creationListInfo.id,
@@ -572,10 +575,11 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
 
         ActivityStyleUtils.applyStyle(this)
         val intent = intent
-        // The model passed in the intent is required and becomes the app-wide current model. Every
-        // later read goes through MyApplication.
+        // The model passed in the intent (itself, or its title) becomes the app-wide current model.
+        // Every later read goes through MyApplication.
         MyApplication.getInstance().modelInfo =
-            intent.getParcelableExtra<ModelInfo>("EXTRA_DATA")!!
+            intent.getParcelableExtra<ModelInfo>("EXTRA_DATA")
+                ?: MyApplication.findModelInfo(getModelList(this), intent.getStringExtra("EXTRA_DATA_CHAT_STR"))!!
         setRightIcon()
         viewBinding.ivModelIcon.setImageResource(MyApplication.getInstance().getIconResId(MyApplication.getInstance().modelInfo.modelType))
         getCustomTitle(MyApplication.getInstance().modelInfo.title)
@@ -614,11 +618,10 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
         super.onBackPressed()
     }
 
-    private fun delete(id: String) {
+    private fun delete(id: String) =
         lifecycleScope.launch {
             DatabaseSingle.getInstance().db.chatInfoDao().delete2(id)
         }
-    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun payResultEvent(bean: AiChatBean?) {
@@ -632,9 +635,9 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
     fun setHistory() {
         try {
             // Moves the current model to the front of the saved list, replacing any saved entry
-            // whose title contains its title.
+            // with its title.
             val savedModels: MutableList<ModelJsonCollectBean> = AppUtils.getSavedModels()
-            savedModels.removeAll { it.title.contains(MyApplication.getInstance().modelInfo.title) }
+            savedModels.removeAll { it.title == MyApplication.getInstance().modelInfo.title }
             val modelJsonCollectBean =
                 ModelJsonCollectBean()
             modelJsonCollectBean.context =
@@ -654,7 +657,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
             bean!!
             if ("CreationResultActivity" == bean.str) {
                 val savedModels: MutableList<ModelJsonCollectBean> = AppUtils.getSavedModels()
-                savedModels.removeAll { it.title.contains(MyApplication.getInstance().modelInfo.title) }
+                savedModels.removeAll { it.title == MyApplication.getInstance().modelInfo.title }
                 val modelJsonCollectBean =
                     ModelJsonCollectBean()
                 modelJsonCollectBean.context =
@@ -679,9 +682,11 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                 // Resets paging, deletes this model's stored chat, clears the list and rebuilds
                 // the welcome item and history count.
                 page = 1
-                delete(MyApplication.getInstance().modelInfo.title + "_1")
+                val deleting = delete(MyApplication.getInstance().modelInfo.title + "_1")
                 adapter.setList(ArrayList())
                 lifecycleScope.launch {
+                    // The count waits for the delete.
+                    deleting.join()
                     setIsRefreshAndWelcome(MyApplication.getInstance().modelInfo)
                 }
             }

@@ -213,10 +213,10 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
 
     //发送网络请求
     internal fun requestData() {
+        //过滤信息（在改动列表的主线程上读取）
+        val finalList = filterContinuousList()
         AppExecutors.runNetworkIO {
             try {
-                //过滤信息
-                val finalList = filterContinuousList()
                 //请求网络数据
                 AiInterface.requestResponse(requireActivity(), finalList, mInfo.system, object :
                     AiInterface.Listener {

@@ -76,13 +76,15 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             addItemType(3, R.layout.item_creation3)
         }
 
-        // The watchers and listeners are added on every bind and capture this item and helper.
+        // The watchers and listeners are set on every bind and capture this item and helper; a
+        // recycled row's watcher from its previous item is removed first.
         override fun convert(helper: BaseViewHolder, item: CreationContentInfo) {
             when (helper.itemViewType) {
                 1 -> {
                     helper.setText(R.id.tvTitle, item.title)
                     val line = helper.getView<LinearLayout>(R.id.linEditCustom)
                     val editText = helper.getView<EditText>(R.id.edittext)
+                    (editText.getTag(R.id.edittext) as? TextWatcher)?.let(editText::removeTextChangedListener)
                     editText.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
@@ -107,11 +109,10 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                 s.delete(20, s.length)
                             }
                             helper.setText(R.id.tvNum, s.length.toString() + "/20")
-                            // This single field keeps the text of whichever type-1 custom input
-                            // was edited last.
-                            mString1 = s.toString()
+                            // Each type-1 item keeps its own custom text, by title.
+                            mString1[item.title] = s.toString()
                         }
-                    })
+                    }.also { editText.setTag(R.id.edittext, it) })
                     val rv = helper.getView<RecyclerView>(R.id.recyclerView)
                     val baseQuickAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(
                         R.layout.item_creation_select, null
@@ -151,6 +152,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                         }
                     }
                     rv.layoutManager = GridLayoutManager(context, item.spanCount)
+                    while (rv.itemDecorationCount > 0) rv.removeItemDecorationAt(0)
                     rv.addItemDecoration(
                         RecyclerSpaceItemDecoration(
                             item.spanCount, DensityUtils.dp2px(context, 6f), DensityUtils.dp2px(context, 8f)
@@ -177,6 +179,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     editText.hint = item.inputPrompt
                     val clear = helper.getView<View>(R.id.llClear)
                     clear.setOnClickListener { editText.setText("") }
+                    (editText.getTag(R.id.edittext) as? TextWatcher)?.let(editText::removeTextChangedListener)
                     editText.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
@@ -233,7 +236,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             // capped text.
                             sendRecordData[item.itemType.toString() + item.title] = s.toString()
                         }
-                    })
+                    }.also { editText.setTag(R.id.edittext, it) })
                     if (item.showNumType2) {
                         try {
                             // This sets the initial "(0/max)" counter shown before any typing.
@@ -259,14 +262,15 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     helper.setText(R.id.tvTitle, item.title)
                     helper.setGone(R.id.tvNotNull, !item.notNull)
                     val editText = helper.getView<EditText>(R.id.edittext)
+                    (editText.getTag(R.id.edittext) as? TextWatcher)?.let(editText::removeTextChangedListener)
                     // Page-count fields show the unit "页" and start at "10". The value is set
-                    // before the watcher below is attached, so this watcher does not record it.
+                    // before the watcher below is attached, so it is recorded here.
                     if (item.title == "PPT页数" || item.title == "页数") {
                         helper.setGone(R.id.tvNum, false)
                         editText.setTextColor(Color.parseColor("#999999"))
                         helper.setText(R.id.tvNum, "页")
                         helper.setTextColor(R.id.tvNum, Color.parseColor("#333333"))
-                        editText.setText("10")
+                        editText.setText(sendRecordData.getOrPut(item.itemType.toString() + item.title) { "10" })
                     } else {
                         helper.setGone(R.id.tvNum, !item.showNumType3)
                     }
@@ -325,7 +329,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                                 // value, and that nested pass records it. The return
                                                 // stops this outer pass from overwriting the record
                                                 // with the old text.
-                                                if (s.toString().toInt() > num.toInt()) {
+                                                if (s.toString().toBigInteger() > num.toBigInteger()) {
                                                     editText.setText("" + num)
                                                     sendRecordData[item.itemType.toString() + item.title] =
                                                         editText.text.toString()
@@ -358,7 +362,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             } catch (e: java.lang.Exception) {
                             }
                         }
-                    })
+                    }.also { editText.setTag(R.id.edittext, it) })
                 }
             }
         }
@@ -440,10 +444,10 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         list.forEach {
             it.data!!.forEach { needDZD ->
                 if (needDZD == getString(R.string.zdy)) {
-                    // mString1 is one field shared by every type-1 item. An error is raised only
+                    // mString1 holds each type-1 item's custom text by title. An error is raised only
                     // when the stored index of this item points at its last option and that option
                     // is R.string.zdy. The !! relies on init seeding every type-1 key.
-                    if (TextUtils.isEmpty(mString1.trim()) && it.data!!.size - 1 == sendRecordData[it.itemType.toString() + it.title]!!.toInt()) {
+                    if (TextUtils.isEmpty(mString1[it.title].orEmpty().trim()) && it.data!!.size - 1 == sendRecordData[it.itemType.toString() + it.title]!!.toInt()) {
                         ToastUtils.r("请输入自定义的内容")
                         return false
                     }
@@ -453,7 +457,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         return true
     }
 
-    var mString1: String = ""
+    var mString1: MutableMap<String, String> = mutableMapOf()
 
     // Keyed by item type followed by item title
     var sendRecordData: MutableMap<String, String> = mutableMapOf()
@@ -478,8 +482,8 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         viewBinding.c.setOnClickListener {
             val list = info.content.filter {
                 // The first required type-2/3 item whose title contains "字数" has its value capped
-                // at 1000. This check runs only after the three validations pass, so its value is
-                // non-empty.
+                // at 1000, however many digits it has; a value that is no number passes. This check
+                // runs only after the three validations pass, so its value is non-empty.
                 it.itemType != 1 && it.title.contains("字数") && it.notNull == true
             }
             var zishu: CreationContentInfo? = null
@@ -489,7 +493,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             if (isInputComplete() && isInputComplete2() && isInputComplete3()) {
                 if (zishu != null) {
                     val text = sendRecordData[zishu.itemType.toString() + zishu.title]
-                    if (text!!.toInt() > 1000) {
+                    if ((text!!.toBigIntegerOrNull() ?: 0.toBigInteger()) > 1000.toBigInteger()) {
                         ToastUtils.r("要求字数不能大于1000！")
                         return@setOnClickListener
                     }
@@ -504,7 +508,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                         val text =
                             if (index != null) it.data?.get(index.toInt()) else null
                         if (!TextUtils.isEmpty(text) && text == getString(R.string.zdy)) {
-                            sendData += it.title + "为" + mString1 + "，"
+                            sendData += it.title + "为" + mString1[it.title].orEmpty() + "，"
                             mSendDataChange = true
                         } else if (!TextUtils.isEmpty(text)) {
                             sendData += it.title + "为" + text + "，"

@@ -88,7 +88,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
      * Writes the file first, then passes its path to the export helper.
      */
     fun export() {
-        val path = save()
+        val path = save() ?: return
         FileExportHelper.exportFile(this, path)
     }
 
@@ -137,7 +137,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     }
 
 
-    private fun save(): String {
+    private fun save(): String? {
         var filePath: String? = null
         var fos: FileOutputStream? = null
         val path = Environment.getExternalStorageDirectory().absolutePath + "/AI_TOOL/text";
@@ -158,12 +158,13 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
             fos = FileOutputStream(file)
             // Uses the platform default charset, which is UTF-8 on Android.
             val strebytes = info.result.toByteArray()
-            fos.write(strebytes)
-            fos.close()
+            fos.use { it.write(strebytes) }
         } catch (e: IOException) {
             e.printStackTrace()
+            toast(this, "导出失败")
+            return null
         }
-        // The path is returned even when the write threw an IOException.
+        // The path is returned only when the file was written; a failure returns null.
         filePath = file.absolutePath
 
         return filePath

@@ -156,7 +156,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
     private fun export( ) {
 
         //创建目录、文件路径
-        val file =      save();           //写入内容
+        val file =      save() ?: return           //写入内容
         FileExportHelper.exportFile(
             this,
             file
@@ -178,7 +178,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
 
     }
     /** 创建、写入文件     */
-    private fun save( ):String{
+    private fun save( ):String?{
 
         val path =
 
@@ -205,16 +205,16 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
 
             //写入内容
 
-            outputFile.write(
+            outputFile.use { it.write(
                 string. toByteArray()
-            )
-            outputFile. close()
+            ) }
         } catch (e: Exception) {
             e. printStackTrace()
+            toast("导出失败")
+            return null
         }
 
-        // The path is returned even when the write threw, so the export may point at a file that
-        // is missing or partly written.
+        // The path is returned only when the file was written; a failure returns null.
         return file. absolutePath
     }
 

@@ -72,6 +72,8 @@ public class ListCacheConfigTest extends RobolectricBase {
         assertEquals("园区", ListCacheConfig.getCompanyPoi().getName());
         assertEquals(List.of("小区"), names(ListCacheConfig.getFavorite(TAG_HOME)));
         assertEquals(List.of("园区"), names(ListCacheConfig.getFavorite(TAG_COMPANY)));
+        ListCacheConfig.clearFavorite(TAG_COLLECT);
+        assertEquals("园区", ListCacheConfig.getCompanyPoi().getName());
 
         ListCacheConfig.setHomePoi(null);
         assertNull(ListCacheConfig.getHomePoi());

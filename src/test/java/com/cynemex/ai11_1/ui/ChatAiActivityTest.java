@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynemex.ai11_1.MyApplication;
 import com.cynemex.ai11_1.RobolectricBase;
 import com.cynemex.ai11_1.database.ChatInfoDao;
 import com.cynemex.ai11_1.database.DatabaseSingle;
@@ -27,6 +29,7 @@ import com.cynemex.ai11_1.util.AppUtils;
 import com.hcsc.ai.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -116,6 +119,17 @@ public class ChatAiActivityTest extends RobolectricBase {
         assertFalse(refresh.isEnabled());
         // Rows read back are shown, not sent.
         assertEquals(0, earlier(ask(again, "汉朝呢")));
+    }
+
+    @Test
+    public void eitherChatScreenOpensFromAModelTitleAlone() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatAiActivity.startActivity(host, "历史专家");
+        ChatAiActivity chat = start(ChatAiActivity.class, shadowOf(host).getNextStartedActivity());
+        assertEquals("historian", chat.info.getModelType());
+        ChatAiActivityCreation.startActivity(host, "工作总结");
+        start(ChatAiActivityCreation.class, shadowOf(host).getNextStartedActivity());
+        assertEquals("gongzuozongjie", MyApplication.getInstance().modelInfo.getModelType());
     }
 
     static void store25Rows(String modelType) {

@@ -79,6 +79,19 @@ public class ChatCreationTest extends RobolectricBase {
     }
 
     @Test
+    public void withNoCreationEntryTheAnswerIsShownAndStoredWithoutARecord() {
+        registerAndLogin("pw1234");
+        ChatAiActivityCreation chat = start(ChatAiActivityCreation.class, fromHome(b -> b.itemLayout4));
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+
+        String answer = answerTo(list, row(list, 0).findViewById(R.id.tvClick1));
+
+        assertEquals(answer, ((TextView) row(list, 2).findViewById(R.id.tvAiContent)).getText().toString());
+        assertEquals(2, DatabaseSingle.getInstance().getDb().chatInfoDao().getModelTypeCount("gongzuozongjie"));
+        assertTrue(DatabaseSingle.getInstance().getDb().creationRecordInfoDao().getInfoInTypeAll(1).isEmpty());
+    }
+
+    @Test
     public void historyPagesBackTenRowsAtATimeUntilNoneIsLeft() throws Exception {
         ChatAiActivityTest.store25Rows("gongzuozongjie");
         ChatAiActivityCreation chat = start(ChatAiActivityCreation.class, fromHome(b -> b.itemLayout4));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +17,7 @@ import com.cynemex.ai11_1.RobolectricBase;
 import com.cynemex.ai11_1.database.DatabaseSingle;
 import com.cynemex.ai11_1.database.entity.CreationListInfo;
 import com.cynemex.ai11_1.database.entity.CreationRecordInfo;
+import com.google.gson.Gson;
 import com.hcsc.ai.R;
 
 import org.junit.Test;
@@ -113,6 +115,40 @@ public class CreationFormTest extends RobolectricBase {
         String prompt = "请帮我做一个论文写作，论文类型为技术论文，论文题目为AI研究，字数为1000";
         assertEquals(prompt, records(form).get(0).getSendData());
         assertTrue(records(form).get(0).getResult().startsWith("关于「" + prompt + "」"));
+    }
+
+    @Test
+    public void theShownDefaultPageCountGoesIntoThePrompt() {
+        registerAndLogin("pw1234");
+        CreationActivity form = openForm(R.id.relClickPPTDG);
+        assertEquals("10", text(item(form, 1), R.id.edittext));
+        type(form, 0, "年度销售汇报");
+        form.findViewById(R.id.c).performClick();
+
+        waitUntil(form::isFinishing);
+        assertEquals("请帮我做一个PPT大纲，PPT主题为年度销售汇报，PPT页数为10，风格为商务", records(form).get(0).getSendData());
+    }
+
+    @Test
+    public void eachCustomOptionKeepsItsOwnTextAndAnOverlongWordCountIsRefused() {
+        registerAndLogin("pw1234");
+        String custom = "{\"itemType\":1,\"spanCount\":2,\"data\":[\"x\",\"自定义\"],\"title\":";
+        CreationListInfo info = new Gson().fromJson("{\"title\":\"测试\",\"content\":[" + custom + "\"甲组\"}," + custom
+                + "\"乙组\"},{\"itemType\":3,\"title\":\"字数\",\"notNull\":true,\"inputPrompt\":\"请输入字数\",\"maxType3\":-1}]}",
+                CreationListInfo.class);
+        CreationActivity form = start(CreationActivity.class, new Intent().putExtra("EXTRA_DATA", info));
+        choose(form, 0, 1);
+        type(form, 0, "甲");
+        choose(form, 1, 1);
+        type(form, 1, "乙");
+        type(form, 2, "12345678901");
+        form.findViewById(R.id.c).performClick();
+        assertEquals("要求字数不能大于1000！", lastToast());
+
+        type(form, 2, "800");
+        form.findViewById(R.id.c).performClick();
+        waitUntil(form::isFinishing);
+        assertEquals("请帮我做一个测试，甲组为甲，乙组为乙，字数为800", records(form).get(0).getSendData());
     }
 
     @Test

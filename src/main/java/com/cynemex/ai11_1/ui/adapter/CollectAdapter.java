@@ -69,9 +69,8 @@ public class CollectAdapter extends BaseRecyclerAdapter<CreationListInfo> {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    // Uses the position captured at bind time and reads the list as it is at click
-                    // time.
-                    listener.onItemClick(getItems().get(position));
+                    // Reports the item bound to this row, the one it shows.
+                    listener.onItemClick(item);
                 }
             }
         });
