@@ -25,7 +25,7 @@ import com.cynemex.ai11_1.ext.toast
 import com.cynemex.ai11_1.util.AppUtils
 import com.cynemex.ai11_1.util.DateUtils
 import kotlinx.coroutines.launch
-import org.greenrobot.eventbus.a_2
+import org.greenrobot.eventbus.EventBus
 import helper.FileExportHelper
 import java.io.File
 import java.io.FileOutputStream
@@ -46,7 +46,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
              info. history= false
 
              DatabaseSingle.getInstance(). db.creationListInfoDao().update(info)
-            a_2.c().l(SecondaryEventbus("rightIcons"))
+            EventBus.getDefault().post(SecondaryEventbus("rightIcons"))
                 viewBinding.b.visibility= View.GONE
                 viewBinding.a.visibility= View.VISIBLE
                 imageview!!.visibility= View.GONE
@@ -122,7 +122,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
               info. history= false
 
               DatabaseSingle.getInstance(). db.creationListInfoDao().update(info)
-              a_2.c().l(SecondaryEventbus("rightIcons"))
+              EventBus.getDefault().post(SecondaryEventbus("rightIcons"))
               viewBinding.b.visibility=View.GONE
               viewBinding.a.visibility=View.VISIBLE
               imageview!!.visibility=View.GONE
