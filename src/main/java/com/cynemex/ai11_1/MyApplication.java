@@ -5,7 +5,7 @@ import android.os.StrictMode;
 
 import androidx.multidex.MultiDex;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.Utils;
 import com.hcsc.ai.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -192,7 +192,7 @@ public class MyApplication extends NetApplication {
         instance = this;
 
         int ws=getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-        x_2.b(this);
+        Utils.init(this);
         CacheUtils.init(this);
         ServiceInitializer.init(this);
         configureStrictMode();

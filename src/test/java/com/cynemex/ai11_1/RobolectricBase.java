@@ -134,7 +134,10 @@ public abstract class RobolectricBase {
     }
 
     public static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        // utilcode's ToastUtils shows its text in a view of its own.
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** The activity that the given one started last, or null. */

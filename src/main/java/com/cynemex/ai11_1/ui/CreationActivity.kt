@@ -404,7 +404,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         list.forEach {
             val text = sendRecordData[it.itemType.toString() + it.title]
             if (text.isNullOrEmpty()) {
-                ToastUtils.r(it.title + "不能为空！")
+                ToastUtils.showShort(it.title + "不能为空！")
                 return false
             }
         }
@@ -423,12 +423,12 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             if (!text.isNullOrEmpty()) {
                 if (it.minType3 > 0 && it.maxType3 > 0) {
                     if (text.length > it.maxType3 || text.length < it.minType3) {
-                        ToastUtils.r(it.title + "字数应该在" + it.minType3 + "~" + it.maxType3 + "之间")
+                        ToastUtils.showShort(it.title + "字数应该在" + it.minType3 + "~" + it.maxType3 + "之间")
                         return false
                     }
                 } else {
                     if (text.length > it.maxType2 || text.length < it.minType2) {
-                        ToastUtils.r(it.title + "字数应该在" + it.minType2 + "~" + it.maxType2 + "之间")
+                        ToastUtils.showShort(it.title + "字数应该在" + it.minType2 + "~" + it.maxType2 + "之间")
                         return false
                     }
                 }
@@ -448,7 +448,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     // when the stored index of this item points at its last option and that option
                     // is R.string.zdy. The !! relies on init seeding every type-1 key.
                     if (TextUtils.isEmpty(mString1[it.title].orEmpty().trim()) && it.data!!.size - 1 == sendRecordData[it.itemType.toString() + it.title]!!.toInt()) {
-                        ToastUtils.r("请输入自定义的内容")
+                        ToastUtils.showShort("请输入自定义的内容")
                         return false
                     }
                 }
@@ -494,7 +494,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                 if (zishu != null) {
                     val text = sendRecordData[zishu.itemType.toString() + zishu.title]
                     if ((text!!.toBigIntegerOrNull() ?: 0.toBigInteger()) > 1000.toBigInteger()) {
-                        ToastUtils.r("要求字数不能大于1000！")
+                        ToastUtils.showShort("要求字数不能大于1000！")
                         return@setOnClickListener
                     }
                 }
