@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.hcsc.ai.R;
 
 import banner.BaseBannerEntry;
-
-import k1.a_2;
 
 /**
  * Banner item whose image is an int rather than a URL string. getValue hands back the title.
@@ -54,12 +55,12 @@ public class ImageBannerEntry extends BaseBannerEntry<String> {
         // the view itself.
         View myView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_banner_item, parent, false);
         ImageView imageView = myView.findViewById(R.id.iv_image);
-        w.c_2 options = new w.c_2()
-            .c()
+        RequestOptions options = new RequestOptions()
+            .centerCrop()
             //设置图片以多高的优先级来展示
-            .U(Priority.HIGH)
-            .g(g.c_2.a)
-            .e0(new a_2(12));
+            .priority(Priority.HIGH)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transform(new RoundedCorners(12));
         // Glide's load(Integer) treats imgUrl as a resource id.
         Glide.with(parent.getContext()).load(imgUrl).apply(options).into(imageView);
         // A tap asks the home tab (MainFragment.eve2) to open the feature of the page shown.

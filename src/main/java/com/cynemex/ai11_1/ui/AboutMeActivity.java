@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.hcsc.ai.R;
 import com.cynemex.ai11_1.databinding.ActivityAboutMeBinding;
 
@@ -21,10 +23,10 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
     public void init() {
         getCustomTitle("关于我们");
         int icon = MetaDataReader.getAppIcon(this);
-        w.c_2 options = new w.c_2().c()
-                .U(Priority.HIGH)
-                .g(g.c_2.a)
-                .e0(new CornerTransform(15));
+        RequestOptions options = new RequestOptions().centerCrop()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new CornerTransform(15));
         // The icon resource id from MetaDataReader is loaded through Glide with the request
         // options built just above.
         Glide.with(this).load(icon).apply(options).into(viewBinding.ivIcon);

@@ -408,7 +408,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             val ivLoadAiMessage = helper.getView<ImageView>(R.id.ivLoadAiMessage)
             ivLoadAiMessage.isVisible = item.role == 2
             if (item.role == 2)
-                Glide.with(context).l().w0(R.drawable.load_ai_message)
+                Glide.with(context).asGif().load(R.drawable.load_ai_message)
                     .into(ivLoadAiMessage)
 
             //AI回答结束的按钮

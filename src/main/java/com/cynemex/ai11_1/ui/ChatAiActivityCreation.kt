@@ -72,7 +72,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
             //设置loading超样式
             val ivLoadAiMessage = helper.getView<ImageView>(R.id.ivLoadAiMessage)
             if (item.role == 2) {
-                Glide.with(context).l().load(R.drawable.load_ai_message).into(ivLoadAiMessage)
+                Glide.with(context).asGif().load(R.drawable.load_ai_message).into(ivLoadAiMessage)
             }
 
             //判断AI回复完成提示

@@ -412,7 +412,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
             llAiWaiting.visibility = (if (item.role == 2) View.VISIBLE else View.GONE)
             val ivUser = holder.getView<ImageView>(R.id.ivLoadAiMessage)
             if (item.role == 2) {
-                Glide.with(context).l().load(R.drawable.load_ai_message).into(ivUser)
+                Glide.with(context).asGif().load(R.drawable.load_ai_message).into(ivUser)
             }
             //回答完毕
             val layoutComplete = holder.getView<View>(R.id.answerCompleteLayout)

@@ -42,7 +42,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
         // is drawn 148 dp square.
         String url = CacheUtils.getLoginData().getConfig("app_download_url", MetaDataReader.getDownloadUrl(this));
         Glide.with(this).load(GlideHelper.createQrCode(url, DpUtils.dp2px(148), DpUtils.dp2px(148), null)).
-                e0(new ImageLoadListener(this, 12)).
+                transform(new ImageLoadListener(this, 12)).
                 into(viewBinding.qrCodeImage);
         viewBinding.shareButton.setOnClickListener(v -> {
             dat();
