@@ -19,7 +19,7 @@ public class CircleDialogParams {
         private final BaseCircleDialog dialog = new BaseCircleDialog();
 
         public Builder setScale(float widthRatio) {
-            dialog.x(widthRatio);
+            dialog.setWidth(widthRatio);
             return this;
         }
 
@@ -33,7 +33,7 @@ public class CircleDialogParams {
         }
 
         public Builder setCanceledOnTouchOutside(boolean cancel) {
-            dialog.n(cancel);
+            dialog.setCanceledOnTouchOutside(cancel);
             return this;
         }
 

@@ -15,11 +15,11 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * Stand-in for the circle dialog library's base dialog, which is not served here, with the short
- * member names the app's files call: a DialogFragment whose view i(...) builds. The view gets a
- * background of colour m(...) with corners of radius u(...) dp, on a see-through window that is
- * x(...) of the screen wide (0.8 unless set) and s(...) of it high (its content's height unless
- * set); n(...) says whether a tap outside closes it.
+ * Stand-in for the circle dialog library's base dialog, which is not served here: a DialogFragment
+ * whose view createView(...) builds. The view gets a background of colour setBackgroundColor(...)
+ * with corners of radius setRadius(...) dp, on a see-through window that is setWidth(...) of the
+ * screen wide (0.8 unless set) and setHeight(...) of it high (its content's height unless set);
+ * setCanceledOnTouchOutside(...) says whether a tap outside closes it.
  */
 public abstract class AbsBaseCircleDialog extends DialogFragment {
     private int radius;
@@ -32,36 +32,36 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
         setStyle(STYLE_NO_TITLE, 0);
     }
 
-    public abstract View i(Context context, LayoutInflater inflater, ViewGroup parent);
+    public abstract View createView(Context context, LayoutInflater inflater, ViewGroup parent);
 
     /** Corner radius in dp. */
-    public void u(int radius) {
+    public void setRadius(int radius) {
         this.radius = radius;
     }
 
     /** Whether a tap outside the dialog closes it. */
-    public void n(boolean canceledOnTouchOutside) {
+    public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     /** Background colour. */
-    public void m(int color) {
+    public void setBackgroundColor(int color) {
         backgroundColor = color;
     }
 
     /** Width as a share of the screen width. */
-    public void x(float widthRatio) {
+    public void setWidth(float widthRatio) {
         this.widthRatio = widthRatio;
     }
 
     /** Height as a share of the screen height. */
-    public void s(float heightRatio) {
+    public void setHeight(float heightRatio) {
         this.heightRatio = heightRatio;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = i(requireContext(), inflater, container);
+        View view = createView(requireContext(), inflater, container);
         GradientDrawable background = new GradientDrawable();
         background.setColor(backgroundColor);
         background.setCornerRadius(radius * getResources().getDisplayMetrics().density);

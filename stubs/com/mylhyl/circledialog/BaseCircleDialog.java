@@ -34,7 +34,7 @@ public class BaseCircleDialog extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         float density = context.getResources().getDisplayMetrics().density;
         int padding = (int) (16 * density);
         LinearLayout layout = new LinearLayout(context);

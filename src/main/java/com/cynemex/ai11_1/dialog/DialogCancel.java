@@ -21,18 +21,18 @@ public class DialogCancel extends AbsBaseCircleDialog {
 
     public static DialogCancel newInstance(){
         DialogCancel dialog = new DialogCancel();
-        dialog.u(10);
+        dialog.setRadius(10);
         // 是否点击灰色阴影区域隐藏对话框
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
     public void setCallback(IDialogCallBack callback) {
         this.callback = callback;
     }
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_cancel, parent, false);
         EditText password = view.findViewById(R.id.password);
 

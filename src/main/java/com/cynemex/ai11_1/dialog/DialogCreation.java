@@ -23,9 +23,9 @@ public class DialogCreation extends AbsBaseCircleDialog {
         DialogCreation dialog = new DialogCreation();
         // 是否点击灰色阴影区域隐藏对话框
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.u(10);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
@@ -34,7 +34,7 @@ public class DialogCreation extends AbsBaseCircleDialog {
         this.callback = callback;
     }
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_creation, parent, false);
         return view;
     }

@@ -21,18 +21,18 @@ public class DialogExit extends AbsBaseCircleDialog {
 
     public static DialogExit newInstance(){
         DialogExit dialog = new DialogExit();
-        dialog.u(10);
+        dialog.setRadius(10);
         // 是否点击灰色阴影区域隐藏对话框
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
     public void setCallback(IDialogCallBack callback) {
         this.callback = callback;
     }
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_exit, parent, false);
         view.findViewById(R.id.tvnoclicks).setOnClickListener(v -> onCancelClick(v));
         view.findViewById(R.id.tvClickYes).setOnClickListener(v -> onConfirmClick(v));

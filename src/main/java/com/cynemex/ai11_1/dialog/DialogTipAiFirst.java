@@ -17,13 +17,13 @@ public class DialogTipAiFirst extends AbsBaseCircleDialog {
         // Not cancelable, so the primary button is the only way out, and it closes without
         // notifying anyone.
         dialog.setCancelable(false);
-        dialog.n(false);
-        dialog.u(10);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_tip_ai_first, parent, false);
         view.findViewById(R.id.tvPrimary).setOnClickListener(v -> onDismissClick(v));
         return view;

@@ -32,9 +32,9 @@ public class HistoryDialog extends AbsBaseCircleDialog {
         HistoryDialog dialog = new HistoryDialog();
         // 是否点击灰色阴影区域隐藏对话框
         dialog.setCancelable(false);
-        dialog.n(false);
-        dialog.x(1);
-        dialog.s(1);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setWidth(1);
+        dialog.setHeight(1);
         return dialog;
     }
 
@@ -44,7 +44,7 @@ public class HistoryDialog extends AbsBaseCircleDialog {
         this.callback = callback;
     }
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_history, parent, false);
         // Swallow clicks on the content so they don't reach the dismiss area
         view.findViewById(R.id.linClickTest2).setOnClickListener(new View.OnClickListener() {

@@ -32,11 +32,11 @@ public class PublicDialog extends AbsBaseCircleDialog {
     public static PublicDialog newInstance(int type) {
         dialogType = type;
         PublicDialog dialog = new PublicDialog();
-        dialog.u(10);
+        dialog.setRadius(10);
         // 是否点击灰色阴影区域隐藏对话框
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
@@ -45,9 +45,9 @@ public class PublicDialog extends AbsBaseCircleDialog {
         dialogType = type;
         PublicDialog dialog = new PublicDialog();
         dialog.setCancelable(true);
-        dialog.n(false);
-        dialog.u(10);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
@@ -60,7 +60,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
         return this;
     }
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_public, parent, false);
         TextView tvNocancle = view.findViewById(R.id.tvnoclicks);
         TextView tvDesc = view.findViewById(R.id.algin3);
