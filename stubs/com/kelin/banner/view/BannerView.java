@@ -16,9 +16,9 @@ import common.PageEntry;
 /**
  * Stand-in for the banner library's BannerView, which is not served here: a ViewPager that shows
  * one page per entry (the entry's onCreateView), reports page changes with the selected entry to
- * its listener, and after g() turns to the next page every few seconds while it is on screen.
- * f(pageMargin, reverseDrawingOrder, transformer) sets the gap between pages in pixels and the
- * page transformer.
+ * its listener, and after start() turns to the next page every few seconds while it is on screen.
+ * setShowLeftAndRightPage(pageMargin, reverseDrawingOrder, transformer) sets the gap between pages
+ * in pixels and the page transformer.
  */
 public class BannerView extends ViewPager {
     private static final long INTERVAL_MILLIS = 5000;
@@ -75,7 +75,7 @@ public class BannerView extends ViewPager {
         });
     }
 
-    public void f(int pageMargin, boolean reverseDrawingOrder, PageTransformer transformer) {
+    public void setShowLeftAndRightPage(int pageMargin, boolean reverseDrawingOrder, PageTransformer transformer) {
         setPageMargin(pageMargin);
         setPageTransformer(reverseDrawingOrder, transformer);
     }
@@ -91,7 +91,7 @@ public class BannerView extends ViewPager {
     }
 
     /** Starts turning the pages. */
-    public void g() {
+    public void start() {
         playing = true;
         removeCallbacks(nextPage);
         postDelayed(nextPage, INTERVAL_MILLIS);

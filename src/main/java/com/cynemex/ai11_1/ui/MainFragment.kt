@@ -168,7 +168,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
 
     override fun initData() {
-        viewBinding.bannerView.f(30, true, GalleryTransformer())
+        viewBinding.bannerView.setShowLeftAndRightPage(30, true, GalleryTransformer())
         viewBinding.bannerView.setEntries(getImageBannerEntries())
         viewBinding.bannerView.tag = 0
         // view!! throws if initData runs before the fragment's view exists.
@@ -200,7 +200,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         })
         // Sets the second page without animation; tabPosition already holds 1 for it.
         viewBinding.bannerView.setCurrentItem(1, false)
-        viewBinding.bannerView.g()
+        viewBinding.bannerView.start()
         viewBinding.itemLayout6.setOnClickListener {
             toActivitys("历史专家", 0)
         }
