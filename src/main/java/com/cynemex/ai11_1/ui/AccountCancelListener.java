@@ -6,7 +6,7 @@ import android.view.View;
 import com.cynemex.ai11_1.dialog.DialogCancel;
 import com.cynemex.ai11_1.dialog.PublicDialog;
 
-import p1.ToastUtils2;
+import utils.ToastUtils2;
 
 /**
  * 注销账号：先输入内容，再确认

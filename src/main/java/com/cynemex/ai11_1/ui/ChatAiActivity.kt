@@ -37,11 +37,11 @@ import okhttp3.Call
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
-import p1.ActivityStyleUtils
-import p1.DateFormatter
-import p1.KeyboardUtil
-import p1.StreamTextReader
-import p1.ToastUtils2
+import utils.ActivityStyleUtils
+import utils.DateFormatter
+import utils.KeyboardUtil
+import utils.StreamTextReader
+import utils.ToastUtils2
 
 /**
  * Description: 聊天页面

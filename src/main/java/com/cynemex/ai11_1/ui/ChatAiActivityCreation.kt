@@ -41,10 +41,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONObject
-import p1.ActivityStyleUtils
-import p1.DateFormatter
-import p1.StreamTextReader
-import p1.ToastUtils2
+import utils.ActivityStyleUtils
+import utils.DateFormatter
+import utils.StreamTextReader
+import utils.ToastUtils2
 
 class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
 

@@ -27,10 +27,10 @@ import com.cynemex.ai11_1.net.constants.SysConfigEnum
 import com.cynemex.ai11_1.util.AppUtils
 import kotlinx.coroutines.launch
 import okhttp3.Call
-import p1.ActivityStyleUtils
-import p1.DateFormatter
-import p1.KeyboardUtil
-import p1.ToastUtils2
+import utils.ActivityStyleUtils
+import utils.DateFormatter
+import utils.KeyboardUtil
+import utils.ToastUtils2
 
 class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
 

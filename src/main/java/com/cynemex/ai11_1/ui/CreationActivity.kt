@@ -54,8 +54,8 @@ import okhttp3.Call
 
 import org.greenrobot.eventbus.EventBus
 
-import p1.ActivityStyleUtils
-import p1.ToastUtils2
+import utils.ActivityStyleUtils
+import utils.ToastUtils2
 
 class CreationActivity : BaseActivity<ActivityCreationBinding>() {
     var dialogCreation: DialogCreation = DialogCreation.newInstance()

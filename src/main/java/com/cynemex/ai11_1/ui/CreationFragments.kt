@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.hcsc.ai.R
 import com.cynemex.ai11_1.MyApplication
 import com.cynemex.ai11_1.databinding.FragmentCreationBinding
-import p1.ToastUtils2
+import utils.ToastUtils2
 
 class CreationFragments : BaseFragment<FragmentCreationBinding>() {
 

@@ -22,7 +22,7 @@ import com.cynemex.ai11_1.net.event.PayResultEvent
 import service.ServiceInitializer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p1.ToastUtils2
+import utils.ToastUtils2
 
 class MineNewFragment : BaseFragment<FragmentMineMainBinding>() {
 	

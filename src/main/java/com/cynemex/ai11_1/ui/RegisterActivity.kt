@@ -10,7 +10,7 @@ import com.cynemex.ai11_1.dialog.PublicDialog
 import com.cynemex.ai11_1.net.HttpManager
 import java.util.regex.Pattern
 import dialog.CircleDialogParams as CircleDialogBuilder
-import p1.ToastUtils2
+import utils.ToastUtils2
 
 class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 	var circleDialog: BaseCircleDialog? = null

@@ -14,7 +14,7 @@ import com.cynemex.ai11_1.net.HttpManager
 import com.cynemex.ai11_1.net.event.EventRegister
 import dialog.CircleDialogParams
 import org.greenrobot.eventbus.EventBus
-import p1.ToastUtils2
+import utils.ToastUtils2
 import java.util.regex.Pattern
 
 /**

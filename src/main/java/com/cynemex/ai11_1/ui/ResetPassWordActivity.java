@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.hcsc.ai.R;
 import com.cynemex.ai11_1.databinding.ActivityResetPassWordBinding;
 
-import p1.ToastUtils2;
+import utils.ToastUtils2;
 
 /**
  * 重置密码

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 import dialog.CircleDialogParams;
 
-import p1.ToastUtils2;
+import utils.ToastUtils2;
 
 /**
  * 重置密码结果

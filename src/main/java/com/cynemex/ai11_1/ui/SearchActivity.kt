@@ -17,9 +17,9 @@ import com.cynemex.ai11_1.database.DatabaseSingle
 import com.cynemex.ai11_1.databinding.ActivitySearchBinding
 import com.cynemex.ai11_1.ui.adapter.DataListAdapter
 import kotlinx.coroutines.launch
-import p1.KeyboardUtil
-import p1.PageHelper
-import p1.ToastUtils2
+import utils.KeyboardUtil
+import utils.PageHelper
+import utils.ToastUtils2
 
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     var destroyTag = false

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import service.ServiceInitializer
 import util.JumpChecker
-import p1.StreamTextReader
+import utils.StreamTextReader
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SplashNameActivity : BaseActivity<ActivitySplLaunchBinding>() {

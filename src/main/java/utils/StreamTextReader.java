@@ -1,4 +1,4 @@
-package p1;
+package utils;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -1,4 +1,4 @@
-package p1;
+package utils;
 
 import android.content.Context;
 import android.widget.Toast;

@@ -1,4 +1,4 @@
-package p1;
+package utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

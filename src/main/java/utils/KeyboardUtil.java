@@ -1,4 +1,4 @@
-package p1;
+package utils;
 
 import android.app.Activity;
 import android.content.Context;
