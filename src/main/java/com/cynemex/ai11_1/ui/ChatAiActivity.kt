@@ -66,9 +66,9 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         }
 
         @JvmStatic
-        fun startActivity(context: Context, str: String) {
+        fun startActivity(context: Context, title: String) {
             context.startActivity(Intent(context, ChatAiActivity::class.java).apply {
-                putExtra("EXTRA_DATA_CHAT_STR", str)
+                putExtra("EXTRA_DATA_CHAT_STR", title)
             })
         }
 
@@ -79,16 +79,16 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 // Each entry needs a "title", since getString throws without it; the other fields
                 // fall back to empty strings. Any failure returns an empty list and drops entries
                 // already parsed.
-                val jsonObject =
+                val jsonArray =
                     JSONArray(StreamTextReader.read(context.assets.open("model.json")).toString())
-                val length = jsonObject.length()
+                val length = jsonArray.length()
                 for (x in 0 until length) {
-                    val jsonObject1 = jsonObject.optJSONObject(x)
+                    val jsonObject = jsonArray.optJSONObject(x)
                     val modelInfo = ModelInfo(
-                        jsonObject1.getString("title"),
-                        jsonObject1.optString("modelType"),
-                        jsonObject1.optString("greeting"),
-                        jsonObject1.optString("system"),
+                        jsonObject.getString("title"),
+                        jsonObject.optString("modelType"),
+                        jsonObject.optString("greeting"),
+                        jsonObject.optString("system"),
                         0
                     )
                     list.add(modelInfo)
@@ -145,7 +145,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
 
     private fun initView() {
         viewBinding.d.layoutManager =
-            LinearLayoutManager(BaseActivity@ this)
+            LinearLayoutManager(this)
         viewBinding.d.adapter = adapter
         viewBinding.f.setOnRefreshListener {
             lifecycleScope.launch {
@@ -154,7 +154,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         }
         viewBinding.c.setOnClickListener {
             if (TextUtils.isEmpty(viewBinding.a.text.toString())) {
-                ToastUtils2.show(BaseActivity@ this, "请输入内容")
+                ToastUtils2.show(this, "请输入内容")
                 return@setOnClickListener
             }
             BaseActivity@ this.ensureLogin({
@@ -168,22 +168,22 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         }
     }
 
-    private suspend fun setDatabase(info: ChatInfo) {
+    private suspend fun insertChatInfo(info: ChatInfo) {
         DatabaseSingle.getInstance().db.chatInfoDao().insert(info)
     }
 
     private suspend fun getHistoryData() {
         // History loads in pages of 10 counted back from the newest row. With historyCount = 25:
-        // page 1 gives i = 15, num = 10; page 2 gives i = 5, num = 10; page 3 gives i = -5, num =
-        // 5, so the last page holds only the 5 rows left over.
-        var i = historyCount - (page * 10)
-        val num = if (i < 0) {
-            10 - (0 - i)
+        // page 1 gives offset = 15, limit = 10; page 2 gives offset = 5, limit = 10; page 3 gives
+        // offset = -5, limit = 5, so the last page holds only the 5 rows left over.
+        val offset = historyCount - (page * 10)
+        val limit = if (offset < 0) {
+            10 - (0 - offset)
         } else {
             10
         }
         val list = DatabaseSingle.getInstance().db.chatInfoDao()
-            .getInfoInModelTypePage(info.modelType, lastHistoryChatInfoId, num, i)
+            .getInfoInModelTypePage(info.modelType, lastHistoryChatInfoId, limit, offset)
         if (list.isNotEmpty()) {
             adapter.data.addAll(0, list)
             adapter.notifyDataSetChanged()
@@ -192,7 +192,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         cancelLoading()
         // Pull-to-refresh is switched off once a page comes back short or the start point reaches
         // 0 or below, so no further empty pages are requested.
-        if (list.size < 10 || i <= 0) {
+        if (list.size < 10 || offset <= 0) {
             viewBinding.f.isEnabled = false
         }
     }
@@ -202,7 +202,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun payResultEvent(bean: AiChatBean?) {
+    fun onChatBeanEvent(bean: AiChatBean?) {
         // The current model is updated in place from the event; a null event throws here.
         info.greeting = bean!!.content
         info.system = bean.essentialinformation
@@ -213,12 +213,12 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
 
     fun sendData() {
         if (TextUtils.isEmpty(viewBinding.a.text.toString())) {
-            ToastUtils2.show(BaseActivity@ this, "请输入文字")
+            ToastUtils2.show(this, "请输入文字")
             return
         }
         // isResponse blocks a second send until onComplete clears it.
         if (isResponse) {
-            ToastUtils2.show(BaseActivity@ this, "正在回答中，请回答完毕后再发送")
+            ToastUtils2.show(this, "正在回答中，请回答完毕后再发送")
             return
         }
         // The question must be added to the adapter before requestData, because the request
@@ -241,7 +241,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         AppExecutors.runNetworkIO {
             try {
                 AiInterface.requestResponse(
-                    BaseActivity@ this,
+                    this,
                     list,
                     info.system,
                     object : AiInterface.Listener {
@@ -257,7 +257,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                             // An error reported as "Canceled" shows no toast, but the failed row
                             // is still removed.
                             if (data != "Canceled")
-                                ToastUtils2.show(BaseActivity@ this@ChatAiActivity, "数据错误，请重试：" + data)
+                                ToastUtils2.show(this@ChatAiActivity, "数据错误，请重试：" + data)
                             lifecycleScope.launch {
                                 deleteErrorInfoDatabase()
                             }
@@ -270,17 +270,17 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                         }
 
                         override fun onToLongError() {
-                            val list = java.util.ArrayList<ChatInfo>()
+                            val continueList = ArrayList<ChatInfo>()
                             adapter.data.forEach {
                                 if (!it.isIgnore && (it.role == 0 || it.role == 1) && it.id == 0) {
-                                    list.add(it)
+                                    continueList.add(it)
                                 }
                             }
                             // Using lastIndex - 1 leaves only the newest row in the next request.
                             // With 5 eligible rows (lastIndex 4), continuousPosition becomes 3 and
                             // only row 4 is resent. This retry repeats the same filter as
                             // filterContinuousList.
-                            continuousPosition = list.lastIndex - 1
+                            continuousPosition = continueList.lastIndex - 1
                             requestData()
                         }
 
@@ -289,7 +289,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                             adapter.hideWaiting()
                         }
                     })
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
@@ -302,12 +302,12 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         // On failure the user question sits just before the waiting row; when that is the case it
         // is the row removed, otherwise the last row is. The row is deleted from the database by
         // its time value.
-        var po = adapter.data.size - 1
+        var removeIndex = adapter.data.size - 1
         if (adapter.data[adapter.data.size - 2].role == 1) {
-            po = adapter.data.size - 2
+            removeIndex = adapter.data.size - 2
         }
-        DatabaseSingle.getInstance().db.chatInfoDao().delete(adapter.data[po].time)
-        adapter.data.removeAt(po)
+        DatabaseSingle.getInstance().db.chatInfoDao().delete(adapter.data[removeIndex].time)
+        adapter.data.removeAt(removeIndex)
         adapter.notifyDataSetChanged()
     }
 
@@ -320,18 +320,18 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         val list = adapter.data.filter {
             !it.isIgnore && (it.role == 0 || it.role == 1) && it.id == 0
         }
-        val list2 = list.filterIndexed { index, item ->
+        val newerList = list.filterIndexed { index, item ->
             index > continuousPosition
         }
         val arrList = ArrayList<ChatInfo>()
         // When the remaining rows exceed twice the configured count, only the newest row is sent
         // and the window restarts. With a count of 3 and 7 eligible rows (lastIndex 6), only row 6
         // is sent and continuousPosition becomes 5.
-        if (list2.size > CacheUtils.getConfigInt(SysConfigEnum.AITOOL_CONTINUOUS_CHAT_COUNT) * 2) {
-            arrList.add(list2[list2.lastIndex])
+        if (newerList.size > CacheUtils.getConfigInt(SysConfigEnum.AITOOL_CONTINUOUS_CHAT_COUNT) * 2) {
+            arrList.add(newerList[newerList.lastIndex])
             continuousPosition = list.lastIndex - 1
         } else {
-            arrList.addAll(list2)
+            arrList.addAll(newerList)
         }
         return arrList
     }
@@ -374,7 +374,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         adapter.notifyDataSetChanged()
         viewBinding.d.scrollToPosition(adapter.data.size - 1)
         lifecycleScope.launch {
-            setDatabase(chatInfo)
+            insertChatInfo(chatInfo)
         }
     }
 
@@ -445,22 +445,22 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 helper.getView<View>(R.id.aiLayout).isVisible = false
                 helper.getView<View>(R.id.linShowAIFirst).isVisible = true
                 helper.getView<View>(R.id.tvClick1).setOnClickListener {
-                    sendDates(getString(R.string.tvClick1))
+                    sendPrompt(getString(R.string.tvClick1))
                 }
                 helper.getView<View>(R.id.tvClick2).setOnClickListener {
-                    sendDates(getString(R.string.tvClick2))
+                    sendPrompt(getString(R.string.tvClick2))
                 }
                 helper.getView<View>(R.id.tvClick3).setOnClickListener {
-                    sendDates(getString(R.string.tvClick3))
+                    sendPrompt(getString(R.string.tvClick3))
                 }
                 helper.getView<View>(R.id.tvClick4).setOnClickListener {
-                    sendDates(getString(R.string.tvClick4))
+                    sendPrompt(getString(R.string.tvClick4))
                 }
                 helper.getView<View>(R.id.tvClick5).setOnClickListener {
-                    sendDates(getString(R.string.tvClick5))
+                    sendPrompt(getString(R.string.tvClick5))
                 }
                 helper.getView<View>(R.id.tvClick6).setOnClickListener {
-                    sendDates(getString(R.string.tvClick6))
+                    sendPrompt(getString(R.string.tvClick6))
                 }
                 helper.getView<TextView>(R.id.tvTitles).setText(info.greeting)
                 helper.getView<View>(R.id.tvTitles).isVisible = true
@@ -472,11 +472,11 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 helper.getView<View>(R.id.aiLayout).isVisible = item.role == 0
             }
             helper.getView<View>(R.id.imgCopyVisibleAi).setOnClickListener {
-                AppUtils.copyAndToast(BaseActivity@ this@ChatAiActivity, item.content)
+                AppUtils.copyAndToast(this@ChatAiActivity, item.content)
             }
         }
 
-        private fun sendDates(s: String) {
+        private fun sendPrompt(s: String) {
             BaseActivity@ this@ChatAiActivity.ensureLogin({
                 BaseActivity@ this@ChatAiActivity.getAiUseCount {
                     BaseActivity@ this@ChatAiActivity.ensureUsePay {
@@ -491,8 +491,8 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         }
 
         fun showWaiting() {
-            val info = ChatInfo("", 2, 0L, "", "", false, 0, "")
-            adapter.data.add(info)
+            val chatInfo = ChatInfo("", 2, 0L, "", "", false, 0, "")
+            adapter.data.add(chatInfo)
             adapter.notifyDataSetChanged()
             viewBinding.d.scrollToPosition(adapter.data.size - 1)
         }
@@ -524,8 +524,8 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         }
     }
 
-    fun chatCopys(str: String) {
-        AppUtils.copyAndToast(BaseActivity@ this, str)
+    fun copyText(text: String) {
+        AppUtils.copyAndToast(this, text)
     }
 
     override fun isUserEvent(): Boolean {

@@ -62,13 +62,13 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                 helper.setText(R.id.tvAiContent, item.content)
             }
             //设置自己显示
-            helper.getView<View>(R.id.meLayout).visibility = if (item.role == 1) 0 else 8
+            helper.getView<View>(R.id.meLayout).visibility = if (item.role == 1) View.VISIBLE else View.GONE
             //赋值我的数据
             if (item.role == 1) {
                 helper.setText(R.id.tvMeContent, item.content)
             }
             //设置loading超显示
-            helper.getView<View>(R.id.aiWaitingLayout).visibility = if (item.role == 2) 0 else 8
+            helper.getView<View>(R.id.aiWaitingLayout).visibility = if (item.role == 2) View.VISIBLE else View.GONE
             //设置loading超样式
             val ivLoadAiMessage = helper.getView<ImageView>(R.id.ivLoadAiMessage)
             if (item.role == 2) {
@@ -77,7 +77,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
 
             //判断AI回复完成提示
             helper.getView<View>(R.id.answerCompleteLayout).visibility =
-                if (item.role == 0 && !item.isIgnore && helper.layoutPosition == adapter.data.size - 1) 0 else 8
+                if (item.role == 0 && !item.isIgnore && helper.layoutPosition == adapter.data.size - 1) View.VISIBLE else View.GONE
 
             //加载历史数据赋值
             //刷新history第一条进行样式切换
@@ -85,11 +85,10 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                 // Before any history is loaded, the welcome item shows a tappable banner that
                 // loads history. After paging it shows a static divider instead.
                 helper.getView<View>(R.id.historyLayoutClick2)
-                    .visibility = if (historyCount > 0 && item.isIgnore) 0 else 8
-                helper.getView<View>(R.id.historyLayout).visibility = 8
+                    .visibility = if (historyCount > 0 && item.isIgnore) View.VISIBLE else View.GONE
+                helper.getView<View>(R.id.historyLayout).visibility = View.GONE
                 if (historyCount > 0 && item.isIgnore) {
-                    val historyLayoutClick2 = helper.getView<View>(R.id.historyLayoutClick2)
-                    historyLayoutClick2.setOnClickListener {
+                    helper.getView<View>(R.id.historyLayoutClick2).setOnClickListener {
                         lifecycleScope.launch {
                             getHistoryData() //请求历史
                         }
@@ -99,8 +98,8 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                 }
             } else {
                 helper.getView<View>(R.id.historyLayout).visibility =
-                    if (historyCount > 0 && item.isIgnore) 0 else 8
-                helper.getView<View>(R.id.historyLayoutClick2).visibility = 8
+                    if (historyCount > 0 && item.isIgnore) View.VISIBLE else View.GONE
+                helper.getView<View>(R.id.historyLayoutClick2).visibility = View.GONE
             }
             if (historyCount > 0 && item.isIgnore) {
                 helper.setText(R.id.tvHistoryContent, if (page == 1) "下拉查看记录" else "以上是历史消息")
@@ -137,10 +136,10 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                 }
 
                 helper.getView<View>(R.id.tvClick1).setOnClickListener {
-                    sendDates(helper.getView<TextView>(R.id.tvClick1).text.toString())
+                    sendPrompt(helper.getView<TextView>(R.id.tvClick1).text.toString())
                 }
                 helper.getView<View>(R.id.tvClick2).setOnClickListener {
-                    sendDates(helper.getView<TextView>(R.id.tvClick2).text.toString())
+                    sendPrompt(helper.getView<TextView>(R.id.tvClick2).text.toString())
                 }
                 //赋值介绍
                 helper.getView<TextView>(R.id.tvTitles).text = MyApplication.getInstance().modelInfo.greeting
@@ -152,13 +151,12 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                     if (item.role == 0) View.VISIBLE else View.GONE
             }
             //设置copy点击
-            val imgCopyVisibleAi = helper.getView<View>(R.id.imgCopyVisibleAi)
-            imgCopyVisibleAi.setOnClickListener {
+            helper.getView<View>(R.id.imgCopyVisibleAi).setOnClickListener {
                 AppUtils.copyAndToast(this@ChatAiActivityCreation, item.content)
             }
         }
 
-        private fun sendDates(text: String) {
+        private fun sendPrompt(text: String) {
             // A shortcut goes through the login check, the usage count and the payment check
             // before it is sent.
             ensureLogin({
@@ -205,11 +203,11 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
      * 第一条介绍性内容
      */
     private fun addFirstWelcome() {
-        val mlist = mutableListOf<ChatInfo>()
+        val list = mutableListOf<ChatInfo>()
         val modelType = MyApplication.getInstance().modelInfo.modelType
         val greeting = MyApplication.getInstance().modelInfo.greeting
-        mlist.add(ChatInfo(modelType, 0, 0, "", greeting, true, 0, ""))
-        adapter.setNewData(mlist)
+        list.add(ChatInfo(modelType, 0, 0, "", greeting, true, 0, ""))
+        adapter.setNewData(list)
     }
 
     /**
@@ -264,7 +262,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                 ToastUtils2.show(this, "正在回答中，请回答完毕后再设置生成选项")
                 return@setOnClickListener
             }
-            listcreationListInfo.forEach {
+            creationList.forEach {
                 if (it.title.contains(MyApplication.getInstance().modelInfo.title)) {
                     CreationActivity.startActivity(
                         this@ChatAiActivityCreation, it
@@ -282,7 +280,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
      */
     suspend fun getHistoryData() {
         //获取偏移量
-        var offset: Int = historyCount - page * 10
+        val offset: Int = historyCount - page * 10
         //获取限制条数
         var limit = 10
         if (offset < 0) {
@@ -336,7 +334,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                                 //首发历史记录
                                 setHistory()
                                 //首发成功记录
-                                listcreationListInfo.forEach {
+                                creationList.forEach {
                                     if (it.title.contains(MyApplication.getInstance().modelInfo.title)) {
                                         creationListInfo = it
                                     }
@@ -350,7 +348,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                                     val creationRecordInfo = CreationRecordInfo(
                                         creationListInfo.id,
                                         creationListInfo.title,
-                                        mTagStr,
+                                        lastPrompt,
                                         data,
                                         System.currentTimeMillis(),
                                         creationListInfo.image
@@ -358,7 +356,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                                     DatabaseSingle.getInstance().db.creationRecordInfoDao()
                                         .insert(creationRecordInfo)
                                     creationListInfo.history = true
-                                    creationListInfo.messageContent = mTagStr
+                                    creationListInfo.messageContent = lastPrompt
                                     creationListInfo.historyTime = System.currentTimeMillis()
                                     DatabaseSingle.getInstance().db.creationListInfoDao()
                                         .update(creationListInfo)
@@ -419,16 +417,16 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
     }
 
     var isResponse = false
-    var flagTag = false
-    var mTagStr = ""
+    var removeLastRowOnResume = false
+    var lastPrompt = ""
     /**
      * 处理数据发送
      */
-    fun sendData(tag: String) {
-        // The tag is kept before validation, so a rejected empty send still replaces it; it later
+    fun sendData(text: String) {
+        // The text is kept before validation, so a rejected empty send still replaces it; it later
         // becomes the message of the saved creation record.
-        mTagStr = tag
-        if (TextUtils.isEmpty(tag)) {
+        lastPrompt = text
+        if (TextUtils.isEmpty(text)) {
             ToastUtils2.show(this, "请输入文字")
             return
         }
@@ -441,18 +439,18 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
         val modelType = MyApplication.getInstance().modelInfo.modelType
         // Order matters: the user row is added first, then the loading row, then the busy flag, so
         // hideWaiting and deleteErrorInfoDatabase find the rows where they expect them.
-        recordAndShow(modelType, 1, System.currentTimeMillis(), tag, 1)
+        recordAndShow(modelType, 1, System.currentTimeMillis(), text, 1)
         adapter.showWaiting()
         isResponse = true
         requestData() //网络请求
     }
 
     var continuousPosition = -1 //下标
-    var listcreationListInfo: List<CreationListInfo> = ArrayList()
-    var list: List<CreationListInfo> = ArrayList()
+    var creationList: List<CreationListInfo> = ArrayList()
+    var allCreationList: List<CreationListInfo> = ArrayList()
 
     lateinit var creationListInfo: CreationListInfo
-    fun recordAndShow(modelType: String, role: Int, time: Long, content: String, id: Int) {
+    fun recordAndShow(modelType: String, role: Int, time: Long, content: String, keySuffix: Int) {
         var showTime = ""
         val listSize = adapter.data.size
         // A time label appears only on a user message sent more than 5 minutes (300000 ms) after
@@ -461,21 +459,21 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
             showTime = DateFormatter.format(time, "HH:mm")
         }
         //更新适配器
-        val key = MyApplication.getInstance().modelInfo.title + "_" + id
+        val key = MyApplication.getInstance().modelInfo.title + "_" + keySuffix
         val chatInfo = ChatInfo(modelType, role, time, showTime, content, false, 0, key)
         adapter.data.add(chatInfo)
         adapter.notifyDataSetChanged()
         viewBinding.recyclerView.scrollToPosition(adapter.data.size - 1)
         //持久化存储
         lifecycleScope.launch {
-            setDatabase(chatInfo)
+            insertChatInfo(chatInfo)
         }
     }
 
     /**
      *  添加进数据库
      */
-    private suspend fun setDatabase(chatInfo: ChatInfo) {
+    private suspend fun insertChatInfo(chatInfo: ChatInfo) {
         DatabaseSingle.getInstance().db.chatInfoDao().insert(chatInfo)
     }
 
@@ -495,26 +493,25 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
 
         // Rows at or before continuousPosition were already cut off by an earlier overflow, so
         // only later rows are sent.
-        val lastTwo = mutableListOf<ChatInfo>()
+        val newerList = mutableListOf<ChatInfo>()
         for ((index, chatInfo) in filteredList.withIndex()) {
             if (index > continuousPosition) {
-                lastTwo.add(chatInfo)
+                newerList.add(chatInfo)
             }
         }
 
         // The configured count is doubled because each turn is one user row plus one AI row. With
         // a count of 3, up to 6 rows are sent.
-        val maxChatall = CacheUtils.getConfigInt(SysConfigEnum.AITOOL_CONTINUOUS_CHAT_COUNT) * 2
+        val maxCount = CacheUtils.getConfigInt(SysConfigEnum.AITOOL_CONTINUOUS_CHAT_COUNT) * 2
         //如果长度大于最大值则仅发送最后一条数据
         val newList = ArrayList<ChatInfo>()
         // Past the limit only the newest row is sent, and continuousPosition moves to size - 2 so
         // the next request starts from that row.
-        if (lastTwo.size > maxChatall) {
-            var lastTwos: ChatInfo = lastTwo.get(lastTwo.size - 1)
-            newList.add(lastTwos)
+        if (newerList.size > maxCount) {
+            newList.add(newerList[newerList.size - 1])
             continuousPosition = filteredList.size - 2
         } else {
-            newList.addAll(lastTwo)
+            newList.addAll(newerList)
         }
 
         return newList
@@ -529,7 +526,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
         // least two items.
         var removeIndex = adapter.data.size - 1
         if (adapter.data[adapter.data.size - 2].role == 1) {
-            removeIndex = adapter.data.size - 2;
+            removeIndex = adapter.data.size - 2
         }
         val chatInfo = adapter.data[removeIndex]
         val dao = DatabaseSingle.getInstance().db.chatInfoDao()
@@ -541,19 +538,19 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
     }
 
 
-    private fun setRightIcon() {
+    private fun loadAllCreationList() {
         lifecycleScope.launch {
             try {
-                list = DatabaseSingle.getInstance().db.creationListInfoDao().getAll().toMutableList()
+                allCreationList = DatabaseSingle.getInstance().db.creationListInfoDao().getAll().toMutableList()
             } catch (e: Exception) {
             }
         }
     }
 
-    private fun loads() {
+    private fun loadCreationList() {
         lifecycleScope.launch {
             try {
-                listcreationListInfo = DatabaseSingle.getInstance().db.creationListInfoDao().getAll().toMutableList()
+                creationList = DatabaseSingle.getInstance().db.creationListInfoDao().getAll().toMutableList()
             } catch (e: Exception) {
             }
         }
@@ -574,13 +571,12 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
         )
 
         ActivityStyleUtils.applyStyle(this)
-        val intent = intent
         // The model passed in the intent (itself, or its title) becomes the app-wide current model.
         // Every later read goes through MyApplication.
         MyApplication.getInstance().modelInfo =
             intent.getParcelableExtra<ModelInfo>("EXTRA_DATA")
                 ?: MyApplication.findModelInfo(getModelList(this), intent.getStringExtra("EXTRA_DATA_CHAT_STR"))!!
-        setRightIcon()
+        loadAllCreationList()
         viewBinding.ivModelIcon.setImageResource(MyApplication.getInstance().getIconResId(MyApplication.getInstance().modelInfo.modelType))
         getCustomTitle(MyApplication.getInstance().modelInfo.title)
         findViewById<ImageView>(R.id.imgClickFinish).setOnClickListener { onBackPressed() }
@@ -618,13 +614,13 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
         super.onBackPressed()
     }
 
-    private fun delete(id: String) =
+    private fun delete(key: String) =
         lifecycleScope.launch {
-            DatabaseSingle.getInstance().db.chatInfoDao().delete2(id)
+            DatabaseSingle.getInstance().db.chatInfoDao().delete2(key)
         }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun payResultEvent(bean: AiChatBean?) {
+    fun onChatBeanEvent(bean: AiChatBean?) {
         MyApplication.getInstance().modelInfo.greeting = bean!!.content
         MyApplication.getInstance().modelInfo.system = bean.essentialinformation
         MyApplication.getInstance().modelInfo.title = bean.name
@@ -652,7 +648,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun payResultEvent(bean: SecondaryEventbus?) {
+    fun onSecondaryEvent(bean: SecondaryEventbus?) {
         try {
             bean!!
             if ("CreationResultActivity" == bean.str) {
@@ -668,9 +664,9 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                 savedModels.add(0, modelJsonCollectBean)
                 AppUtils.saveModels(savedModels)
             } else if ("refreshDateChat" == bean.str) {
-                // Each such event flips flagTag, and onResume removes the last temporary row when
-                // the flag is set.
-                flagTag = !flagTag
+                // Each such event flips removeLastRowOnResume, and onResume removes the last
+                // temporary row when the flag is set.
+                removeLastRowOnResume = !removeLastRowOnResume
                 recordAndShow(
                     bean.modelType,
                     bean.type,
@@ -696,31 +692,29 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        flagTag = false
+        removeLastRowOnResume = false
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        flagTag = false
+        removeLastRowOnResume = false
         // Stops an unfinished request so no callback runs after the screen is gone.
-        if (mCall != null) {
-            mCall?.cancel()
-        }
+        mCall?.cancel()
     }
 
     override fun onResume() {
         super.onResume()
         // Runs once per set flag and clears it first, so a later resume does not delete a second
         // row.
-        if (flagTag) {
-            flagTag = false
+        if (removeLastRowOnResume) {
+            removeLastRowOnResume = false
             lifecycleScope.launch {
                 deleteErrorInfoDatabase() //清除临时数据
             }
         }
         // The creation list is reloaded on every resume, so the right icon and onSucceed see
         // current entries.
-        loads()
+        loadCreationList()
     }
 
     companion object {
@@ -776,9 +770,9 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
          * @param context
          */
         @JvmStatic
-        fun startActivity(context: Context, modelInfo: String) {
+        fun startActivity(context: Context, title: String) {
             val intent = Intent(context, ChatAiActivityCreation::class.java)
-            intent.putExtra("EXTRA_DATA_CHAT_STR", modelInfo)
+            intent.putExtra("EXTRA_DATA_CHAT_STR", title)
             context.startActivity(intent)
         }
 

@@ -56,11 +56,11 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
 
     //添加第一次欢迎任务
     private fun addFirstWelcome() {
-        val mList: ArrayList<ChatInfo> = ArrayList()
+        val list: ArrayList<ChatInfo> = ArrayList()
         // The welcome item is marked ignored with time 0, so it stays out of request context and
         // acts as the anchor for the history prompt.
-        mList.add(ChatInfo(mInfo.modelType, 0, 0L, "", mInfo.greeting, true, 0, ""))
-        adapter.setNewData(mList)
+        list.add(ChatInfo(mInfo.modelType, 0, 0L, "", mInfo.greeting, true, 0, ""))
+        adapter.setNewData(list)
     }
 
     //取消加载动画
@@ -123,19 +123,19 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
         //每页条数
         val selectCount = 10
         //真实的offset
-        val ffOffset = historyCount - page * selectCount
+        val offset = historyCount - page * selectCount
         //真实的limit，状态
-        var llCount = selectCount
+        var limit = selectCount
         //解决最后一页offset小于selectCount的情况
-        if (ffOffset < 0) {
-            llCount = selectCount - (0 - ffOffset)
+        if (offset < 0) {
+            limit = selectCount - (0 - offset)
         }
         val dao = DatabaseSingle.getInstance().db.chatInfoDao()
         val localList = dao.getInfoInModelTypePage(
             mInfo.modelType,
             lastHistoryChatInfoId,
-            llCount,
-            ffOffset
+            limit,
+            offset
         )
         //读取到数据时
         if (localList.isNotEmpty()) {
@@ -147,7 +147,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
         cancelLoading()
         // A short page or a non-positive offset means no older rows remain, so pull-to-refresh is
         // turned off.
-        if (localList.size<selectCount||ffOffset<=0){
+        if (localList.size<selectCount||offset<=0){
             //加载完毕
             viewBinding.swipeRefreshLayout.isEnabled = false
         }
@@ -207,7 +207,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
         viewBinding.recyclerView.scrollToPosition( adapter.data.size - 1)
         //记录到数据库
         lifecycleScope.launch {
-            setDatabase(info)
+            insertChatInfo(info)
         }
     }
 
@@ -263,7 +263,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
                                 time = System.currentTimeMillis(),
                                 content = data
                             )
-                        } catch (E: Exception) {
+                        } catch (e: Exception) {
                         }
                     }
                 })
@@ -299,20 +299,16 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
         requestData()
     }
 
-    private suspend fun setDatabase(info: ChatInfo) {
+    private suspend fun insertChatInfo(info: ChatInfo) {
         DatabaseSingle.getInstance().db.chatInfoDao() .insert(info)
     }
 
     private suspend fun setIsRefreshAndWelcome(info: ModelInfo) {
         val dao = DatabaseSingle.getInstance().db.chatInfoDao()
         // historyCount is set only here, and paging offsets are counted from this value.
-        historyCount = dao.getModelTypeCount(info.modelType).toInt()
+        historyCount = dao.getModelTypeCount(info.modelType)
         //有历史记录时才允许下拉加载
-        if (historyCount > 0) {
-            viewBinding.swipeRefreshLayout.isEnabled = true
-        } else {
-            viewBinding.swipeRefreshLayout.isEnabled = false
-        }
+        viewBinding.swipeRefreshLayout.isEnabled = historyCount > 0
         //记录最后一条记录的id，作为历史分页的起点
         val dbLast = DatabaseSingle.getInstance().db.chatInfoDao().getModelTypeLast(info.modelType)
         if (!dbLast.isNullOrEmpty()) {
@@ -348,10 +344,6 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         mCall?.cancel()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 
     override fun initContentView(
@@ -410,15 +402,15 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
             //AI等待气泡
             val llAiWaiting = holder.getView<View>(R.id.aiWaitingLayout)
             llAiWaiting.visibility = (if (item.role == 2) View.VISIBLE else View.GONE)
-            val ivUser = holder.getView<ImageView>(R.id.ivLoadAiMessage)
+            val ivLoadAiMessage = holder.getView<ImageView>(R.id.ivLoadAiMessage)
             if (item.role == 2) {
-                Glide.with(context).asGif().load(R.drawable.load_ai_message).into(ivUser)
+                Glide.with(context).asGif().load(R.drawable.load_ai_message).into(ivLoadAiMessage)
             }
             //回答完毕
             val layoutComplete = holder.getView<View>(R.id.answerCompleteLayout)
             //回答完毕标识
-            val ignoreComplete = item.role == 0 && !item.isIgnore&& holder.layoutPosition == adapter.data.size - 1
-            layoutComplete.visibility = (if (ignoreComplete) View.VISIBLE else View.GONE)
+            val showComplete = item.role == 0 && !item.isIgnore&& holder.layoutPosition == adapter.data.size - 1
+            layoutComplete.visibility = (if (showComplete) View.VISIBLE else View.GONE)
             //点击加载
             if (page == 1) {
                 holder.getView<View>(R.id.historyLayoutClick2).visibility = (if (historyCount > 0 && item.isIgnore) View.VISIBLE else View.GONE)
@@ -447,10 +439,10 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
                 holder.getView<View>(R.id.aiLayout).visibility = View.GONE
                 holder.getView<View>(R.id.linShowAIFirst).visibility = View.VISIBLE
                 holder.getView<View>(R.id.tvClick3).setOnClickListener {
-                    sendDates(getString(R.string.tvClick3))
+                    sendPrompt(getString(R.string.tvClick3))
                 }
                 holder.getView<View>(R.id.tvClick4).setOnClickListener {
-                    sendDates(getString(R.string.tvClick4))
+                    sendPrompt(getString(R.string.tvClick4))
                 }
             } else {
                 holder.getView<View>(R.id.linShowAIFirst).visibility = View.GONE
@@ -463,7 +455,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
         }
 
         //发送
-        private fun sendDates(str: String) {
+        private fun sendPrompt(str: String) {
             val ctx = requireActivity()
             ctx.ensureLogin {
                 requireActivity().getAiUseCount {
