@@ -20,7 +20,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
 
     var list = mutableListOf<CreationListInfo>()
 
-    var historyAdapter: CollectAdapter? = null
+    var collectAdapter: CollectAdapter? = null
 
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -38,12 +38,12 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
 
         getCustomTitle("我的收藏")
 
-        historyAdapter = CollectAdapter(this, mutableListOf())
-        historyAdapter!!.setOnItemClickListener { info ->
+        collectAdapter = CollectAdapter(this, mutableListOf())
+        collectAdapter!!.setOnItemClickListener { info ->
             CreationActivity.startActivity(this, info)
         }
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        viewBinding.recyclerView.setAdapter(historyAdapter)
+        viewBinding.recyclerView.setAdapter(collectAdapter)
 
         viewBinding.clearButton.setOnClickListener {
             val dialog = PublicDialog.newInstance(1)
@@ -51,12 +51,12 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
                 // Un-collect every shown item, save them and let the list reload
                 lifecycleScope.launch {
                     try {
-                        for (info in historyAdapter!!.getItems()) {
+                        for (info in collectAdapter!!.getItems()) {
                             info.collect = false
                         }
                         // The changed flags are written back in one batch, and this list is the
                         // same one the adapter is showing.
-                        DatabaseSingle.getInstance().db.creationListInfoDao().update(historyAdapter!!.getItems())
+                        DatabaseSingle.getInstance().db.creationListInfoDao().update(collectAdapter!!.getItems())
                     } catch (e: Exception) {
                         // If the write fails, no refresh event is posted, so the list does not
                         // reload from the database.
@@ -96,7 +96,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
                 // With no collected items, the empty layout is shown and the clear button is
                 // hidden, so the clear dialog cannot be opened on an empty list.
                 if (list.size > 0) {
-                    historyAdapter?.setItems(list)
+                    collectAdapter?.setItems(list)
                     viewBinding.emptyLayout.visibility = View.GONE
                     viewBinding.recyclerView.visibility = View.VISIBLE
                     viewBinding.clearButton.visibility = View.VISIBLE

@@ -82,7 +82,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             when (helper.itemViewType) {
                 1 -> {
                     helper.setText(R.id.tvTitle, item.title)
-                    val line = helper.getView<LinearLayout>(R.id.linEditCustom)
+                    val customInputRow = helper.getView<LinearLayout>(R.id.linEditCustom)
                     val editText = helper.getView<EditText>(R.id.edittext)
                     (editText.getTag(R.id.edittext) as? TextWatcher)?.let(editText::removeTextChangedListener)
                     editText.addTextChangedListener(object : TextWatcher {
@@ -110,20 +110,20 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             }
                             helper.setText(R.id.tvNum, s.length.toString() + "/20")
                             // Each type-1 item keeps its own custom text, by title.
-                            mString1[item.title] = s.toString()
+                            customTexts[item.title] = s.toString()
                         }
                     }.also { editText.setTag(R.id.edittext, it) })
                     val rv = helper.getView<RecyclerView>(R.id.recyclerView)
                     val baseQuickAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(
                         R.layout.item_creation_select, null
                     ) {
-                        override fun convert(helperItem: BaseViewHolder, itemItem: String) {
-                            helperItem.setText(R.id.tvName, itemItem)
+                        override fun convert(helperItem: BaseViewHolder, option: String) {
+                            helperItem.setText(R.id.tvName, option)
                             // For type-1 items the map value is the selected option's position,
                             // stored as a string. It is compared with this cell's layoutPosition.
-                            val data = sendRecordData[item.itemType.toString() + item.title]
+                            val selectedIndex = sendRecordData[item.itemType.toString() + item.title]
                                 ?.toInt()
-                            val isSelect = data != null && data == helperItem.layoutPosition
+                            val isSelect = selectedIndex != null && selectedIndex == helperItem.layoutPosition
                             helperItem.setBackgroundResource(
                                 R.id.tvName,
                                 if (isSelect) R.drawable.oval_item_creation_select1 else R.drawable.oval_item_creation_select,
@@ -138,15 +138,14 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                 R.id.llRootLayout,
                                 if (isSelect) R.drawable.oval_item_creation_select1 else R.drawable.oval_item_creation_select,
                             )
-                            // size is the index of the last option. For example, with 4 options it
-                            // is 3, and only that cell decides whether the custom input row is
-                            // shown.
-                            val size = item.data!!.size - 1
+                            // With 4 options lastOptionIndex is 3. Only that cell decides whether the
+                            // custom input row is shown.
+                            val lastOptionIndex = item.data!!.size - 1
                             // The custom input row is shown only when the last option (custom) is selected
-                            if (size == helperItem.layoutPosition) {
-                                line.visibility =
-                                    if (itemItem == getString(R.string.zdy)
-                                        && data != null && data == size
+                            if (lastOptionIndex == helperItem.layoutPosition) {
+                                customInputRow.visibility =
+                                    if (option == getString(R.string.zdy)
+                                        && selectedIndex != null && selectedIndex == lastOptionIndex
                                     ) View.VISIBLE else View.GONE
                             }
                         }
@@ -159,8 +158,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                         )
                     )
                     rv.adapter = baseQuickAdapter
-                    val data = item.data
-                    baseQuickAdapter.setNewData(data?.toMutableList())
+                    baseQuickAdapter.setNewData(item.data?.toMutableList())
                     baseQuickAdapter.setOnItemClickListener { adapter, view, position ->
                         sendRecordData[item.itemType.toString() + item.title] = position.toString()
                         // The whole inner list is refreshed so that the previously selected cell
@@ -391,15 +389,13 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         flagOnDestory = true
         super.onDestroy()
         // This cancels the request captured in onCancel, if any.
-        if (mCall != null && mCall != null) {
-            mCall!!.cancel()
-        }
+        mCall?.cancel()
     }
 
     private fun isInputComplete(): Boolean {
         // Type-1 items are skipped because init always seeds them.
         val list = info.content.filter {
-            it.itemType != 1 && it.notNull == true
+            it.itemType != 1 && it.notNull
         }
         list.forEach {
             val text = sendRecordData[it.itemType.toString() + it.title]
@@ -411,7 +407,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         return true
     }
 
-    private fun isInputComplete2(): Boolean {
+    private fun isInputLengthValid(): Boolean {
         val list = info.content.filter {
             // The range is checked only when both bounds of a type are positive. When both types
             // qualify, the type-3 bounds are used.
@@ -437,17 +433,17 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         return true
     }
 
-    private fun isInputComplete3(): Boolean {
+    private fun isCustomInputFilled(): Boolean {
         val list = info.content.filter {
             it.itemType == 1
         }
         list.forEach {
-            it.data!!.forEach { needDZD ->
-                if (needDZD == getString(R.string.zdy)) {
-                    // mString1 holds each type-1 item's custom text by title. An error is raised only
+            it.data!!.forEach { option ->
+                if (option == getString(R.string.zdy)) {
+                    // customTexts holds each type-1 item's custom text by title. An error is raised only
                     // when the stored index of this item points at its last option and that option
                     // is R.string.zdy. The !! relies on init seeding every type-1 key.
-                    if (TextUtils.isEmpty(mString1[it.title].orEmpty().trim()) && it.data!!.size - 1 == sendRecordData[it.itemType.toString() + it.title]!!.toInt()) {
+                    if (TextUtils.isEmpty(customTexts[it.title].orEmpty().trim()) && it.data!!.size - 1 == sendRecordData[it.itemType.toString() + it.title]!!.toInt()) {
                         ToastUtils.showShort("请输入自定义的内容")
                         return false
                     }
@@ -457,7 +453,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         return true
     }
 
-    var mString1: MutableMap<String, String> = mutableMapOf()
+    var customTexts: MutableMap<String, String> = mutableMapOf()
 
     // Keyed by item type followed by item title
     var sendRecordData: MutableMap<String, String> = mutableMapOf()
@@ -484,13 +480,13 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                 // The first required type-2/3 item whose title contains "字数" has its value capped
                 // at 1000, however many digits it has; a value that is no number passes. This check
                 // runs only after the three validations pass, so its value is non-empty.
-                it.itemType != 1 && it.title.contains("字数") && it.notNull == true
+                it.itemType != 1 && it.title.contains("字数") && it.notNull
             }
             var zishu: CreationContentInfo? = null
             if (list.isNotEmpty()) {
                 zishu = list.first()
             }
-            if (isInputComplete() && isInputComplete2() && isInputComplete3()) {
+            if (isInputComplete() && isInputLengthValid() && isCustomInputFilled()) {
                 if (zishu != null) {
                     val text = sendRecordData[zishu.itemType.toString() + zishu.title]
                     if ((text!!.toBigIntegerOrNull() ?: 0.toBigInteger()) > 1000.toBigInteger()) {
@@ -501,30 +497,30 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                 // Example: info.title "周报" with item "风格" set to "正式" produces "请帮我做一个周报，风格为正式，",
                 // and the trailing "，" is removed below.
                 var sendData = "请帮我做一个" + info.title + "，"
-                var mSendDataChange = false
+                var appendedAny = false
                 info.content.forEach {
                     if (it.itemType == 1) {
                         val index = sendRecordData[it.itemType.toString() + it.title]
                         val text =
                             if (index != null) it.data?.get(index.toInt()) else null
                         if (!TextUtils.isEmpty(text) && text == getString(R.string.zdy)) {
-                            sendData += it.title + "为" + mString1[it.title].orEmpty() + "，"
-                            mSendDataChange = true
+                            sendData += it.title + "为" + customTexts[it.title].orEmpty() + "，"
+                            appendedAny = true
                         } else if (!TextUtils.isEmpty(text)) {
                             sendData += it.title + "为" + text + "，"
-                            mSendDataChange = true
+                            appendedAny = true
                         }
                     } else {
                         val text = sendRecordData[it.itemType.toString() + it.title]
                         if (!TextUtils.isEmpty(text)) {
                             sendData += it.title + "为" + text + "，"
-                            mSendDataChange = true
+                            appendedAny = true
                         }
                     }
                 }
 
                 // Drop the trailing separator
-                if (mSendDataChange) {
+                if (appendedAny) {
                     // This runs only when at least one fragment was appended. Otherwise the base
                     // prompt keeps its trailing "，".
                     sendData = sendData.substring(0, sendData.length - 1)
@@ -589,8 +585,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
                                     override fun onError(data: String) {
                                         // Errors whose text is exactly "Canceled" are not shown.
-                                        if ("Canceled" == data) {
-                                        } else {
+                                        if ("Canceled" != data) {
                                             ToastUtils2.show(
                                                 this@CreationActivity, "数据错误，请重试：" + data
                                             )
@@ -656,7 +651,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                     override fun onComplete() {
                                         // The progress dialog is dismissed on completion whatever
                                         // the outcome.
-                                        dialogCreation!!.dismiss()
+                                        dialogCreation.dismiss()
                                     }
                                 })
                         }

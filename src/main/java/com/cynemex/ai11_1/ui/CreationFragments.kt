@@ -34,32 +34,32 @@ class CreationFragments : BaseFragment<FragmentCreationBinding>() {
         // Each tile passes a fixed title that is used as the lookup key in the model list.
         // Renaming a title here breaks its tile unless the model name changes to match.
         viewBinding.gzzjLayout.setOnClickListener {
-            toActivitys("生活经验")
+            openChat("生活经验")
         }
 
         viewBinding.pptdgLayout.setOnClickListener {
-            toActivitys("饮食计划")
+            openChat("饮食计划")
         }
 
         viewBinding.yjgLayout.setOnClickListener {
-            toActivitys("星座情感")
+            openChat("星座情感")
         }
 
         viewBinding.ztLayout.setOnClickListener {
-            toActivitys("历史专家")
+            openChat("历史专家")
         }
 
         viewBinding.lwbxLayout.setOnClickListener {
-            toActivitys("高情商表达")
+            openChat("高情商表达")
         }
 
         viewBinding.xsxzLayout.setOnClickListener {
-            toActivitys("生日祝福")
+            openChat("生日祝福")
         }
 
     }
 
-    private fun toActivitys(title: String) {
+    private fun openChat(title: String) {
         val activity = requireActivity()
         // A null result means no model matched the title, and the user gets a retry toast instead
         // of navigation.
@@ -73,9 +73,5 @@ class CreationFragments : BaseFragment<FragmentCreationBinding>() {
         } else {
             ToastUtils2.showToast(requireActivity(), "数据不正确，请重试~")
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 }

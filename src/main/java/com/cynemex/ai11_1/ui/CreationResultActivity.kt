@@ -62,7 +62,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                     export()
                 }
             } else {
-                ensureWriteAndReadPermission(this) { this@CreationResultActivity.export() }
+                ensureWriteAndReadPermission(this) { export() }
             }
 
 
@@ -138,13 +138,11 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
 
 
     private fun save(): String? {
-        var filePath: String? = null
-        var fos: FileOutputStream? = null
-        val path = Environment.getExternalStorageDirectory().absolutePath + "/AI_TOOL/text";
+        val path = Environment.getExternalStorageDirectory().absolutePath + "/AI_TOOL/text"
         // The millisecond suffix keeps repeated exports of one title apart. Title "诗" at 12345 ms
         // gives "诗12345.txt".
-        val fileNamer = info.title + System.currentTimeMillis() + ".txt"
-        val file = File(path, fileNamer)
+        val fileName = info.title + System.currentTimeMillis() + ".txt"
+        val file = File(path, fileName)
         try {
             val fileParent = file.parentFile
             if (fileParent != null) {
@@ -155,19 +153,16 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                 }
             }
 
-            fos = FileOutputStream(file)
+            val fos = FileOutputStream(file)
             // Uses the platform default charset, which is UTF-8 on Android.
-            val strebytes = info.result.toByteArray()
-            fos.use { it.write(strebytes) }
+            fos.use { it.write(info.result.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
             toast(this, "导出失败")
             return null
         }
         // The path is returned only when the file was written; a failure returns null.
-        filePath = file.absolutePath
-
-        return filePath
+        return file.absolutePath
     }
 
     private val mySaveActivityLauncher =

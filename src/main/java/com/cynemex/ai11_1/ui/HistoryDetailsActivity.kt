@@ -39,7 +39,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
 
          ) = lifecycleScope. launch {
 
-             var value1 = DatabaseSingle.getInstance(). db.creationRecordInfoDao().delete(info.id)
+             DatabaseSingle.getInstance(). db.creationRecordInfoDao().delete(info.id)
 
              // The flag is cleared before update() so the stored list entry no longer reports any
              // history.
@@ -49,18 +49,18 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
             EventBus.getDefault().post(SecondaryEventbus("rightIcons"))
                 viewBinding.b.visibility= View.GONE
                 viewBinding.a.visibility= View.VISIBLE
-                imageview!!.visibility= View.GONE
+                deleteAllIcon!!.visibility= View.GONE
         }
     lateinit var info: CreationListInfo
 
     override fun init( ) {
-        var value =
-            intent. getParcelableExtra<CreationListInfo>("EXTRA_DATA")
         // This needs EXTRA_DATA; startActivity() below always supplies it, and any other launch
         // without it throws here.
-        info=value!!
+        info=intent. getParcelableExtra<CreationListInfo>("EXTRA_DATA")!!
         getCustomTitle(info.title+"历史记录")
-        var imageview2 = setChatRightHistoryDelete{
+        // This must be set before getData() or either delete path runs, since those dereference it
+        // with !!.
+        deleteAllIcon = setChatRightHistoryDelete{
 
             val dialog = PublicDialog.newInstance(11)
             dialog. setCallback {
@@ -73,9 +73,6 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
             )
 
         }
-        // This must be set before getData() or either delete path runs, since those dereference it
-        // with !!.
-        imageview=imageview2;
         viewBinding.b.layoutManager= LinearLayoutManager(this)
         viewBinding.b.adapter = adapter
         adapter. addChildClickViewIds(
@@ -85,12 +82,12 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
          adapter.setOnItemChildClickListener {
                 adapter, view, i ->
 
-            data= (adapter. data[i] as CreationRecordInfo).result
+            copiedResult= (adapter. data[i] as CreationRecordInfo).result
 
             when (view. id) {
                 R.id.ivCopy -> {
 
-                    AppUtils.copyToClipboard(this,data)
+                    AppUtils.copyToClipboard(this,copiedResult)
                     toast("复制成功")
 
                 }
@@ -105,19 +102,19 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
 
     }
 
-    private var data=""
+    private var copiedResult=""
 
-     fun deleteItem(s: CreationRecordInfo) {
+     fun deleteItem(record: CreationRecordInfo) {
          lifecycleScope. launch {
 
          // The single record is deleted by its time value, not by an id.
-         var value1 = DatabaseSingle.getInstance(). db.creationRecordInfoDao().delete(s.time)
-         adapter. remove(s)
+         DatabaseSingle.getInstance(). db.creationRecordInfoDao().delete(record.time)
+         adapter. remove(record)
 
           // Once the last record is removed, the list entry's history flag is cleared and saved,
           // and the empty view replaces the list.
           if(adapter. data. isEmpty()){
-              var value1 = DatabaseSingle.getInstance(). db.creationRecordInfoDao().delete(info.id)
+              DatabaseSingle.getInstance(). db.creationRecordInfoDao().delete(info.id)
 
               info. history= false
 
@@ -125,7 +122,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
               EventBus.getDefault().post(SecondaryEventbus("rightIcons"))
               viewBinding.b.visibility=View.GONE
               viewBinding.a.visibility=View.VISIBLE
-              imageview!!.visibility=View.GONE
+              deleteAllIcon!!.visibility=View.GONE
 
           }
       }
@@ -151,7 +148,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
             }
         }
 
-    var imageview: ImageView?= null
+    var deleteAllIcon: ImageView?= null
 
     private fun export( ) {
 
@@ -199,14 +196,13 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
                 }
             }
 
-            val       outputFile =
+            val       outputStream =
                 FileOutputStream(file)
-            var string=data;
 
             //写入内容
 
-            outputFile.use { it.write(
-                string. toByteArray()
+            outputStream.use { it.write(
+                copiedResult. toByteArray()
             ) }
         } catch (e: Exception) {
             e. printStackTrace()
@@ -242,19 +238,17 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
         var value = DatabaseSingle.getInstance(). db.creationRecordInfoDao().getInfoInTypeAll(info.id)
         // An empty query leaves the adapter's old data in place and only swaps the visible views.
         if(value. isNotEmpty()){
-           var vvue= value.toMutableList()
-
             // 想要设置的数据
             // 绑定数据到Adapter
-            adapter. setNewData(vvue)
+            adapter. setNewData(value.toMutableList())
            viewBinding.b.visibility=View.VISIBLE
            viewBinding.a.visibility=View.GONE
-           imageview!!.visibility=View.VISIBLE
+           deleteAllIcon!!.visibility=View.VISIBLE
 
         }else{
             viewBinding.b.visibility=View.GONE
             viewBinding.a.visibility=View.VISIBLE
-            imageview!!.visibility=View.GONE
+            deleteAllIcon!!.visibility=View.GONE
         }
     }
      inner  class RecyclerAdapter(layoutResId: Int) :
@@ -268,7 +262,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
             // If date parsing or formatting throws, the exception is only printed and tvTime keeps
             // whatever text the holder already showed.
             try{
-                val s = com.cynemex.ai11_1.util.DateUtils. formatDate(
+                val s = DateUtils.formatDate(
                     DateUtils. createDate(
                         item. time
                     ), "yyyy-MM-dd"
@@ -303,10 +297,8 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
                 e. printStackTrace()
             }
             // Drops a trailing "，" (CreationActivity already strips it), so "ab，" shows as "ab".
-            var value= item. sendData. removeSuffix("，");
-
             holder.setText(R.id.tvSendDate,
-                value.replace("null","（未填）"))
+                item. sendData. removeSuffix("，").replace("null","（未填）"))
             holder.setText(R.id.tvContent,item.result)
             holder.getView<LinearLayout>(R.id.linClickSlide).setOnClickListener {
 

@@ -30,15 +30,15 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
     }
 
     override fun init() {
-        viewBinding.backButton.setOnClickListener { v: View? -> this.finish() }
+        viewBinding.backButton.setOnClickListener { finish() }
         viewBinding.clearButton.setOnClickListener { v: View? ->
             val dialog = PublicDialog.newInstance(8)
             dialog.setCallback {
                 lifecycleScope.launch {
                     // historyAdapter is set in init before this button can be clicked. Every
                     // listed item is unflagged and saved before the records are deleted.
-                    for (i in historyAdapter!!.getItems()) {
-                        i.isHistory = false
+                    for (info in historyAdapter!!.getItems()) {
+                        info.isHistory = false
                     }
                     DatabaseSingle.getInstance().db.creationListInfoDao()
                         .update(historyAdapter!!.getItems())
@@ -79,9 +79,7 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
             // With no rows, the clear button and right icon are hidden, so an empty history can't
             // be cleared again.
             if (list.size > 0) {
-                historyAdapter.let {
-                    it?.items = list
-                }
+                historyAdapter?.items = list
                 viewBinding.emptyView.visibility = View.GONE
                 viewBinding.recyclerView.visibility = View.VISIBLE
                 setChatVipRightIconVisible(true)

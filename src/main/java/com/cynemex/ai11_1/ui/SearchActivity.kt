@@ -23,13 +23,13 @@ import utils.ToastUtils2
 
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     var destroyTag = false
-    var collectAdapter: DataListAdapter? = null
+    var searchAdapter: DataListAdapter? = null
 
     /**
      * Handles the single delayed message sent from init; destroyTag stops the refresh once the
      * screen is leaving.
      */
-    var hand: Handler = object : Handler(Looper.getMainLooper()) {
+    var refreshHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             try {
@@ -42,33 +42,32 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
     }
 
-    private fun adapterSearch(){
+    private fun initSearchAdapter(){
         // Choosing a result opens CreationActivity and closes the search screen.
-        collectAdapter = DataListAdapter{data ->
+        searchAdapter = DataListAdapter{data ->
             CreationActivity.startActivity(this,data)
             finish()
         }
-        viewBinding.recyclerView.adapter = collectAdapter
+        viewBinding.recyclerView.adapter = searchAdapter
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
     }
 
-    private fun searchCLicks(){
-        // Emptiness is checked before trimming, so whitespace-only input still reaches searchNet
+    private fun onSearchClicked(){
+        // Emptiness is checked before trimming, so whitespace-only input still reaches searchDatabase
         // as an empty string.
         if (TextUtils.isEmpty(viewBinding.etSearch.text.toString())){
             ToastUtils2.showWarning(this,"请输入要搜索的内容")
             return
         }
-        searchNet(viewBinding.etSearch.text.toString().trim())
+        searchDatabase(viewBinding.etSearch.text.toString().trim())
     }
 
-    private fun searchNet(content:String){
+    private fun searchDatabase(content:String){
         // The coroutine belongs to lifecycleScope and is cancelled when the activity is destroyed.
         lifecycleScope.launch {
             val dao = DatabaseSingle.getInstance().db.creationListInfoDao()
-            val list = dao.searchTitle(content)
-            val oldList = list.toMutableList()
-            if (oldList.isEmpty()){
+            val results = dao.searchTitle(content).toMutableList()
+            if (results.isEmpty()){
                 viewBinding.layoutEmpty.visibility = View.VISIBLE
                 viewBinding.recyclerView.visibility = View.GONE
                 viewBinding.layoutResult.visibility = View.GONE
@@ -76,9 +75,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 viewBinding.layoutEmpty.visibility = View.GONE
                 viewBinding.recyclerView.visibility = View.VISIBLE
                 viewBinding.layoutResult.visibility = View.VISIBLE
-                // collectAdapter is created in adapterSearch during init, before any search can be
+                // searchAdapter is created in initSearchAdapter during init, before any search can be
                 // triggered.
-                collectAdapter!!.setData(oldList,content)
+                searchAdapter!!.setData(results,content)
             }
         }
     }
@@ -95,14 +94,14 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         // default handling.
         viewBinding.etSearch.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                searchCLicks()
+                onSearchClicked()
                 KeyboardUtil.hideSoftInput(viewBinding.etSearch,this)
                 return@OnEditorActionListener true
             }
             false
         })
         viewBinding.tvSearch.setOnClickListener {
-            searchCLicks()
+            onSearchClicked()
         }
 
         viewBinding.tvCancel.setOnClickListener {
@@ -112,8 +111,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 viewBinding.etSearch.setText("")
             }else {
                 destroyTag = true
-                hand!!.removeMessages(1)
-                hand!!.removeCallbacksAndMessages(null)
+                refreshHandler.removeMessages(1)
+                refreshHandler.removeCallbacksAndMessages(null)
                 finish()
             }
         }
@@ -139,28 +138,28 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             }
         })
 
-        adapterSearch()
+        initSearchAdapter()
         viewBinding.etSearch.requestFocus()
         // Refresh runs 500 ms after init; cancel, back and destroy all remove this message before
         // it can fire late.
-        hand.sendEmptyMessageDelayed(1, 500)
+        refreshHandler.sendEmptyMessageDelayed(1, 500)
         adControl.show(viewBinding.adContainer,this)
     }
 
     override fun onBackPressed() {
         destroyTag = true
-        hand!!.removeMessages(1)
-        hand!!.removeCallbacksAndMessages(null)
+        refreshHandler.removeMessages(1)
+        refreshHandler.removeCallbacksAndMessages(null)
         super.onBackPressed()
 
     }
 
     public override fun onDestroy() {
         destroyTag = true
-        hand!!.removeMessages(1)
+        refreshHandler.removeMessages(1)
         // A null token removes every pending callback and message on this handler, not only
         // message 1.
-        hand!!.removeCallbacksAndMessages(null)
+        refreshHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 

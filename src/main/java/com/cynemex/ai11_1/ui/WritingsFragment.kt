@@ -13,19 +13,16 @@ import kotlinx.coroutines.launch
 class WritingsFragment : BaseFragment<FragmentWritingBinding>(){
 
     /**
-     * Filled only by loads(). It stays empty until a query succeeds.
+     * Filled only by loadCreationList(). It stays empty until a query succeeds.
      */
-    var listcreationListInfo:MutableList<CreationListInfo> = mutableListOf()
+    var creationList:MutableList<CreationListInfo> = mutableListOf()
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-    private fun loads(){
+    private fun loadCreationList(){
         // The load runs asynchronously. Until it finishes, the list keeps its previous contents,
         // which are empty on first show, so an early tap can find no match.
         lifecycleScope.launch {
             try {
-                listcreationListInfo =
+                creationList =
                     DatabaseSingle.getInstance().getDb().creationListInfoDao().getAll().toMutableList()
             }catch (e:Exception){
             }
@@ -36,57 +33,57 @@ class WritingsFragment : BaseFragment<FragmentWritingBinding>(){
         // stops a second match from starting another activity. If nothing matches, the tap does
         // nothing.
         viewBinding.clickGzzjLayout.setOnClickListener {
-            for (i in listcreationListInfo){
-                if (i.title.contains("工作总结")){
-                    CreationActivity.startActivity(requireContext(),i)
+            for (info in creationList){
+                if (info.title.contains("工作总结")){
+                    CreationActivity.startActivity(requireContext(),info)
                     break
                 }
             }
         }
         viewBinding.clickPptdgLayout.setOnClickListener {
-            for (i in listcreationListInfo){
-                if (i.title.contains("PPT大纲")){
-                    CreationActivity.startActivity(requireContext(),i)
+            for (info in creationList){
+                if (info.title.contains("PPT大纲")){
+                    CreationActivity.startActivity(requireContext(),info)
                     break
                 }
             }
         }
         viewBinding.clickLwbxLayout.setOnClickListener {
-            for (i in listcreationListInfo){
-                if (i.title.contains("论文编写")){
-                    CreationActivity.startActivity(requireContext(),i)
+            for (info in creationList){
+                if (info.title.contains("论文编写")){
+                    CreationActivity.startActivity(requireContext(),info)
                     break
                 }
             }
         }
         viewBinding.clickZtLayout.setOnClickListener {
-            for (i in listcreationListInfo){
-                if (i.title.contains("主题文章")){
-                    CreationActivity.startActivity(requireContext(),i)
+            for (info in creationList){
+                if (info.title.contains("主题文章")){
+                    CreationActivity.startActivity(requireContext(),info)
                     break
                 }
             }
         }
         viewBinding.clickYjgLayout.setOnClickListener {
-            for (i in listcreationListInfo){
-                if (i.title.contains("演讲稿")){
-                    CreationActivity.startActivity(requireContext(),i)
+            for (info in creationList){
+                if (info.title.contains("演讲稿")){
+                    CreationActivity.startActivity(requireContext(),info)
                     break
                 }
             }
         }
         viewBinding.clickXsxzLayout.setOnClickListener {
-            for (i in listcreationListInfo){
-                if (i.title.contains("学生写作")){
-                    CreationActivity.startActivity(requireContext(),i)
+            for (info in creationList){
+                if (info.title.contains("学生写作")){
+                    CreationActivity.startActivity(requireContext(),info)
                     break
                 }
             }
         }
         viewBinding.clickSgLayout.setOnClickListener {
-            for (i in listcreationListInfo){
-                if (i.title.contains("诗歌情诗")){
-                    CreationActivity.startActivity(requireContext(),i)
+            for (info in creationList){
+                if (info.title.contains("诗歌情诗")){
+                    CreationActivity.startActivity(requireContext(),info)
                     break
                 }
             }
@@ -111,7 +108,7 @@ class WritingsFragment : BaseFragment<FragmentWritingBinding>(){
         super.onResume()
         // Reloads on every resume, so the tiles match the database each time the fragment returns
         // to the foreground.
-        loads()
+        loadCreationList()
 
     }
 
