@@ -35,7 +35,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
         // hard-coded in this screen.
         viewBinding.tvServiceQq.setText(MetaDataReader.getMetaData(this, "KEFU_QQ"));
         viewBinding.tvAppName.setText(MetaDataReader.getAppName(this));
-        initIcon();
+        initVersionText();
         viewBinding.tvRecordNumber.setText(MetaDataReader.getMetaData(this, "REMARKNUM"));
         viewBinding.layoutRecord.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
         });
     }
 
-    private void initIcon() {
+    private void initVersionText() {
         int icon = MetaDataReader.getAppIcon(this);
         // A resource id of 0 means no icon was found. In that case the version label keeps the
         // text from the layout.

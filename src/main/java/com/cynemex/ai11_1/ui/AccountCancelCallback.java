@@ -15,7 +15,7 @@ public class AccountCancelCallback implements IDialogCallBack {
 
     @Override
     public void ok(String input) {
-        // The loading dialog stays up until SettingActivity.eve4 receives a DeleteUserEvent and
+        // The loading dialog stays up until SettingActivity.onDeleteUser receives a DeleteUserEvent and
         // hides it.
         listener.activity.showLoadDialog(false);
         LoginNet.logoutAccount(input);

@@ -117,11 +117,11 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     public void getCustomTitle(String title) {
         // Both views are optional. Layouts without the shared title bar are skipped without error.
         TextView mTitle = findViewById(R.id.mTitle);
-        ImageView setFinish = findViewById(R.id.imgClickFinish);
+        ImageView imgFinish = findViewById(R.id.imgClickFinish);
         if (mTitle != null)
             mTitle.setText(title);
-        if (setFinish != null)
-            setFinish.setOnClickListener(view -> {
+        if (imgFinish != null)
+            imgFinish.setOnClickListener(view -> {
                 finish();
             });
     }

@@ -48,7 +48,7 @@ public class FirstProtocolActivity extends BaseActivity<ActivityFirstProtocalBin
         spannableStringBuilder.append("欢迎您使用")
                 .append(name).append("\n")
                 .append("我们非常重视您的隐私和个人信息保护，请您充分阅读并理解《用户协议》和《隐私政策》，我们将按照前述政策为您提供更好的服务，点击同意按钮表示您同意以上协议。");
-        ClickableSpan yhxy = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 // Type 1 makes HttpPrivacy3Activity load the user agreement; type 2 loads the
@@ -56,7 +56,7 @@ public class FirstProtocolActivity extends BaseActivity<ActivityFirstProtocalBin
                 HttpPrivacy3Activity.startIntent(FirstProtocolActivity.this, 1);
             }
         };
-        ClickableSpan yszc = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 HttpPrivacy3Activity.startIntent(FirstProtocolActivity.this, 2);
@@ -67,11 +67,11 @@ public class FirstProtocolActivity extends BaseActivity<ActivityFirstProtocalBin
         // Positions of 《用户协议》 and 《隐私政策》 in the text, shifted by the app name length
         int target1Start = name.length() + 33;
         int target1End = name.length() + 39;
-        spannableStringBuilder.setSpan(yhxy, target1Start, target1End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(userAgreementSpan, target1Start, target1End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         int target2Start = name.length() + 40;
         int target2End = name.length() + 46;
-        spannableStringBuilder.setSpan(yszc, target2Start, target2End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacyPolicySpan, target2Start, target2End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setText(spannableStringBuilder);
 
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#1A33DE")), target1Start, target1End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -23,12 +23,12 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
     private String agreementUrlTemplate = "http://privacy.agreements.example/vip_agreement.html?n=%s&gs=%s&qq=%s";
 
     /**
-     * from becomes the "type" extra; values other than 1, 2 or 123123 open a screen with no title
+     * type becomes the "type" extra; values other than 1, 2 or 123123 open a screen with no title
      * and nothing loaded.
      */
-    public static void startIntent(Context context, int from) {
+    public static void startIntent(Context context, int type) {
         Intent intent = new Intent(context, HttpPrivacy3Activity.class);
-        intent.putExtra("type", from);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 

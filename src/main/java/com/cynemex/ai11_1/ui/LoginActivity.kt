@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
  * automatic login still running from the splash does not close this screen.
  */
 class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
-	var mFlagIsCheck: Boolean = false
+	var isAgreementChecked: Boolean = false
 	var isLogining: Boolean = false
 
 	override fun isUserEvent(): Boolean {
@@ -28,12 +28,12 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
 		getCustomTitle("登录")
 		viewBinding.imgCheck.setImageResource(R.mipmap.check_n)
 		viewBinding.layoutAgree.setOnClickListener {
-			mFlagIsCheck = !mFlagIsCheck
-			viewBinding.imgCheck.setImageResource(if (mFlagIsCheck) R.mipmap.check_c else R.mipmap.check_n)
+			isAgreementChecked = !isAgreementChecked
+			viewBinding.imgCheck.setImageResource(if (isAgreementChecked) R.mipmap.check_c else R.mipmap.check_n)
 		}
 		viewBinding.imgCheck.setOnClickListener {
-			mFlagIsCheck = !mFlagIsCheck
-			viewBinding.imgCheck.setImageResource(if (mFlagIsCheck) R.mipmap.check_c else R.mipmap.check_n)
+			isAgreementChecked = !isAgreementChecked
+			viewBinding.imgCheck.setImageResource(if (isAgreementChecked) R.mipmap.check_c else R.mipmap.check_n)
 		}
 		viewBinding.btnPolicy1.setOnClickListener {
 			HttpPrivacy3Activity.startIntent(this, 1)
@@ -61,7 +61,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
 				Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show()
 				return@setOnClickListener
 			}
-			if (!mFlagIsCheck) {
+			if (!isAgreementChecked) {
 				val dialog = PublicDialog.newInstance(3)
 				dialog.setCallback {}
 				dialog.show(supportFragmentManager, "PublicDialog")

@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtils
 
 /**
- * Two routes reach toActivitys: direct item clicks, and SecondaryEventbus events (including this
- * fragment's own history clicks) handled in resultSets.
+ * Two routes reach openModelChat: direct item clicks, and SecondaryEventbus events (including this
+ * fragment's own history clicks) handled in onSecondaryEvent.
  */
 class MainFragment : BaseFragment<FragmentMainBinding>() {
     /**
@@ -38,7 +38,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
      * routes as if the second banner page were selected.
      */
     var tabPosition: Int = 1
-    var listcreationListInfo = mutableListOf<CreationListInfo>()
+    var creationList = mutableListOf<CreationListInfo>()
     /**
      * Three entries, one per indicator view; onPageSelected highlights indicator1..3 for positions
      * 0..2.
@@ -54,16 +54,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     /**
      * 获取数据库
      * */
-    private fun loads() {
+    private fun loadCreationList() {
         // Runs in lifecycleScope, so the read is dropped once the fragment's lifecycle ends.
         lifecycleScope.launch {
             try {
-                val creationListInfoDao =
-                    DatabaseSingle.getInstance().db.creationListInfoDao()
-                val listInfoDo = creationListInfoDao.getAll()
                 // Replaced as a whole, never merged; if the query throws, the previous list stays
                 // as it was.
-                listcreationListInfo = listInfoDo.toMutableList()
+                creationList = DatabaseSingle.getInstance().db.creationListInfoDao().getAll().toMutableList()
             } catch (e: Exception) {
             }
         }
@@ -73,7 +70,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
      * Refreshes the history preview. An empty userName hides both items and shows historyNoMore,
      * whatever is saved.
      */
-    private fun nets() {
+    private fun refreshHistoryPreview() {
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
             //查询历史记录
             val list = AppUtils.getSavedModels()
@@ -122,8 +119,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
      * type 1 opens ChatAiActivityCreation, any other value opens ChatAiActivity. An unknown model
      * name shows a toast instead. A failure while starting is printed and the tap is ignored.
      */
-    private fun toActivitys(str: String, type: Int) {
-        val info = MyApplication.findModelInfo(ChatAiActivity.getModelList(requireActivity()), str)
+    private fun openModelChat(modelName: String, type: Int) {
+        val info = MyApplication.findModelInfo(ChatAiActivity.getModelList(requireActivity()), modelName)
         if (info != null) {
             try {
                 if (type == 1) {
@@ -144,16 +141,16 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
      * InstructActivity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve2(payEvent: PayEvent) {
+    fun onBannerClick(event: PayEvent) {
         try {
-            if (payEvent.code == 0) {
+            if (event.code == 0) {
                 when (tabPosition) {
                     0 -> {
-                        toActivitys("短视频脚本", 1)
+                        openModelChat("短视频脚本", 1)
                     }
 
                     1 -> {
-                        toActivitys("直播带货", 1)
+                        openModelChat("直播带货", 1)
                     }
 
                     else -> {
@@ -202,53 +199,53 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         viewBinding.bannerView.setCurrentItem(1, false)
         viewBinding.bannerView.start()
         viewBinding.itemLayout6.setOnClickListener {
-            toActivitys("历史专家", 0)
+            openModelChat("历史专家", 0)
         }
         viewBinding.itemLayout10.setOnClickListener {
-            toActivitys("生活经验", 0)
+            openModelChat("生活经验", 0)
         }
         viewBinding.itemLayout12.setOnClickListener {
-            toActivitys("星座情感", 0)
+            openModelChat("星座情感", 0)
         }
         viewBinding.itemLayout14.setOnClickListener {
-            toActivitys("饮食计划", 0)
+            openModelChat("饮食计划", 0)
         }
         viewBinding.itemLayout3.setOnClickListener {
-            toActivitys("高情商表达", 0)
+            openModelChat("高情商表达", 0)
         }
-        loads()
+        loadCreationList()
         viewBinding.itemLayout16.setOnClickListener {
-            toActivitys("自媒体写作", 1)
+            openModelChat("自媒体写作", 1)
         }
         viewBinding.itemLayout4.setOnClickListener {
-            toActivitys("工作总结", 1)
+            openModelChat("工作总结", 1)
         }
         viewBinding.itemLayout8.setOnClickListener {
-            toActivitys("PPT大纲", 1)
+            openModelChat("PPT大纲", 1)
         }
         viewBinding.itemLayout13.setOnClickListener {
-            toActivitys("演讲稿", 1)
+            openModelChat("演讲稿", 1)
         }
         viewBinding.itemLayout1.setOnClickListener {
-            toActivitys("直播带货", 1)
+            openModelChat("直播带货", 1)
         }
         viewBinding.itemLayout7.setOnClickListener {
-            toActivitys("论文写作", 1)
+            openModelChat("论文写作", 1)
         }
         viewBinding.itemLayout15.setOnClickListener {
-            toActivitys("主题文章", 1)
+            openModelChat("主题文章", 1)
         }
         viewBinding.itemLayout9.setOnClickListener {
-            toActivitys("诗歌情诗", 1)
+            openModelChat("诗歌情诗", 1)
         }
         viewBinding.itemLayout11.setOnClickListener {
-            toActivitys("满分作文", 1)
+            openModelChat("满分作文", 1)
         }
         viewBinding.itemLayout5.setOnClickListener {
-            toActivitys("剧情编剧", 1)
+            openModelChat("剧情编剧", 1)
         }
         viewBinding.itemLayout2.setOnClickListener {
-            toActivitys("短视频脚本", 1)
+            openModelChat("短视频脚本", 1)
         }
         viewBinding.historyMore.setOnClickListener {
             // 创建HistoryDialog实例并设置回调
@@ -256,16 +253,16 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             // Rebuilds the preview when the dialog reports back, since its entries may have
             // changed.
             dialog.setCallback {
-                nets()
+                refreshHistoryPreview()
             }
             // 显示对话框
             dialog.show(childFragmentManager, "DialogTestshow")
 
         }
         viewBinding.historyItem1.setOnClickListener {
-            // The list is read again at click time, not cached from the last nets() call.
+            // The list is read again at click time, not cached from the last refreshHistoryPreview() call.
             val list = AppUtils.getSavedModels()
-            // Posts the title and does not open the chat itself, so resultSets does the routing
+            // Posts the title and does not open the chat itself, so onSecondaryEvent does the routing
             // and the title must match one of its cases.
             EventBus.getDefault().post(SecondaryEventbus("toChatActivity", list[0].title))
         }
@@ -279,7 +276,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     override fun onResume() {
         super.onResume()
         // Called on every resume, so history saved in a chat screen shows on return.
-        nets()
+        refreshHistoryPreview()
     }
 
     override fun onDestroyView() {
@@ -292,74 +289,74 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun resultSets(eventbus: SecondaryEventbus?) {
+    fun onSecondaryEvent(event: SecondaryEventbus?) {
         // !! throws on a null event. Strings other than "toChatActivity" are ignored.
-        if (eventbus!!.str == "toChatActivity") {
+        if (event!!.str == "toChatActivity") {
             // Titles with no case here do nothing. Each case passes the same type as the matching
             // item click in initData.
-            when (eventbus.event) {
+            when (event.event) {
                 "历史专家" -> {
-                    toActivitys("历史专家", 0)
+                    openModelChat("历史专家", 0)
                 }
 
                 "生活经验" -> {
-                    toActivitys("生活经验", 0)
+                    openModelChat("生活经验", 0)
                 }
 
                 "星座情感" -> {
-                    toActivitys("星座情感", 0)
+                    openModelChat("星座情感", 0)
                 }
 
                 "饮食计划" -> {
-                    toActivitys("饮食计划", 0)
+                    openModelChat("饮食计划", 0)
                 }
 
                 "高情商表达" -> {
-                    toActivitys("高情商表达", 0)
+                    openModelChat("高情商表达", 0)
                 }
 
                 "自媒体写作" -> {
-                    toActivitys("自媒体写作", 1)
+                    openModelChat("自媒体写作", 1)
                 }
 
                 "工作总结" -> {
-                    toActivitys("工作总结", 1)
+                    openModelChat("工作总结", 1)
                 }
 
                 "PPT大纲" -> {
-                    toActivitys("PPT大纲", 1)
+                    openModelChat("PPT大纲", 1)
                 }
 
                 "演讲稿" -> {
-                    toActivitys("演讲稿", 1)
+                    openModelChat("演讲稿", 1)
                 }
 
                 "直播带货" -> {
-                    toActivitys("直播带货", 1)
+                    openModelChat("直播带货", 1)
                 }
 
                 "论文写作" -> {
-                    toActivitys("论文写作", 1)
+                    openModelChat("论文写作", 1)
                 }
 
                 "主题文章" -> {
-                    toActivitys("主题文章", 1)
+                    openModelChat("主题文章", 1)
                 }
 
                 "诗歌情诗" -> {
-                    toActivitys("诗歌情诗", 1)
+                    openModelChat("诗歌情诗", 1)
                 }
 
                 "满分作文" -> {
-                    toActivitys("满分作文", 1)
+                    openModelChat("满分作文", 1)
                 }
 
                 "剧情编剧" -> {
-                    toActivitys("剧情编剧", 1)
+                    openModelChat("剧情编剧", 1)
                 }
 
                 "短视频脚本" -> {
-                    toActivitys("短视频脚本", 1)
+                    openModelChat("短视频脚本", 1)
                 }
 
             }

@@ -92,7 +92,7 @@ class MineNewFragment : BaseFragment<FragmentMineMainBinding>() {
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun eve3(event: AutoLoginEvent?) {
+	fun onAutoLogin(event: AutoLoginEvent?) {
 		if (event != null && event.isSuccess) {
 			try {
 				updateData()
@@ -103,14 +103,14 @@ class MineNewFragment : BaseFragment<FragmentMineMainBinding>() {
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun eve4(event: DeleteUserEvent?) {
+	fun onDeleteUser(event: DeleteUserEvent?) {
 		// The loader is hidden before the null check, so even a null event clears the loader shown
 		// for account deletion.
 		hideLoadDialog()
 		if (event != null) {
 			if (!event.isSuccess) {//失败
 				if (!TextUtils.isEmpty(event.msg)) {
-					Toast.makeText(requireActivity(), event.msg + "", Toast.LENGTH_SHORT).show()
+					Toast.makeText(requireActivity(), event.msg, Toast.LENGTH_SHORT).show()
 				} else {
 					Toast.makeText(requireActivity(), "注销失败，请重试！", Toast.LENGTH_SHORT).show()
 				}
@@ -173,7 +173,7 @@ class MineNewFragment : BaseFragment<FragmentMineMainBinding>() {
 						showLoadDialog(false)
 						// This sends `it`, the text typed into DialogCancel, not the confirm
 						// dialog's own argument `b`. The loader shown just before it is only
-						// hidden when eve4 receives a DeleteUserEvent.
+						// hidden when onDeleteUser receives a DeleteUserEvent.
 						LoginNet.logoutAccount(it)
 					}
 					dialog.show(childFragmentManager, "PublicDialog")

@@ -14,9 +14,9 @@ import utils.ToastUtils2
 
 class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 	var circleDialog: BaseCircleDialog? = null
-	var mFlagIsCheck: Boolean = false
-	val str = "用户名不能为空"
-	val str2 = "密码不能为空"
+	var isAgreementChecked: Boolean = false
+	val emptyUserNameTip = "用户名不能为空"
+	val emptyPasswordTip = "密码不能为空"
 	
 	/**
 	 * This matches any one character from the bracket set, which holds ASCII and full-width
@@ -32,12 +32,12 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 		findViewById<View>(R.id.imgReturn).setOnClickListener { finish() }
 		viewBinding.btnClose.setOnClickListener { finish() }
 		viewBinding.layoutAgree.setOnClickListener {
-			mFlagIsCheck = !mFlagIsCheck
-			viewBinding.imgCheck.setImageResource(if (mFlagIsCheck) R.mipmap.check_c else R.mipmap.check_n)
+			isAgreementChecked = !isAgreementChecked
+			viewBinding.imgCheck.setImageResource(if (isAgreementChecked) R.mipmap.check_c else R.mipmap.check_n)
 		}
 		viewBinding.imgCheck.setOnClickListener {
-			mFlagIsCheck = !mFlagIsCheck
-			viewBinding.imgCheck.setImageResource(if (mFlagIsCheck) R.mipmap.check_c else R.mipmap.check_n)
+			isAgreementChecked = !isAgreementChecked
+			viewBinding.imgCheck.setImageResource(if (isAgreementChecked) R.mipmap.check_c else R.mipmap.check_n)
 		}
 		viewBinding.btnPolicy1.setOnClickListener {
 			HttpPrivacy3Activity.startIntent(this, 1)
@@ -49,14 +49,14 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 		// "ab" fails on the name length before the password is looked at.
 		viewBinding.btnRegister.setOnClickListener { //注册
 			if (TextUtils.isEmpty(viewBinding.etUserName.text.toString())) {
-				ToastUtils2.showTextWithDuration(this, str, 0)
+				ToastUtils2.showTextWithDuration(this, emptyUserNameTip, 0)
 				return@setOnClickListener
 			} else if (viewBinding.etUserName.text.toString().length < 3 || viewBinding.etUserName.text.toString().length > 11) {
 				ToastUtils2.showText(this, "请输入" + 3 + "-" + 11 + "位的用户名")
 				
 				return@setOnClickListener
 			} else if (TextUtils.isEmpty(viewBinding.etPassword.text.toString())) {
-				ToastUtils2.showTextWithDuration(this, str2, 0)
+				ToastUtils2.showTextWithDuration(this, emptyPasswordTip, 0)
 				return@setOnClickListener
 			} else if (viewBinding.etPassword.text.toString().length < 6 || viewBinding.etPassword.text.toString().length > 16) {
 				ToastUtils2.showText(this, "请输入" + 6 + "-" + 16 + "位的密码")
@@ -75,7 +75,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 			
 			// Agreement is checked only after every field passes. The dialog callback is empty, so
 			// the user must tick the box and tap again.
-			if (!mFlagIsCheck) {
+			if (!isAgreementChecked) {
 				val dialog = PublicDialog.newInstance(3)
 				dialog.setCallback {}
 				dialog.show(supportFragmentManager, "PublicDialog")
@@ -92,12 +92,12 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 			
 			// The result may arrive off the main thread, so the dialog and the toast are handled
 			// inside runOnUiThread.
-			HttpManager.regis(viewBinding.etUserName.getText().toString(), viewBinding.etPassword.getText().toString()) { isSuccess, msg ->
+			HttpManager.regis(viewBinding.etUserName.getText().toString(), viewBinding.etPassword.getText().toString()) { registeredName, msg ->
 				runOnUiThread {
-					if (circleDialog != null) circleDialog!!.dismiss()
-					// A non-empty isSuccess string counts as success and closes the screen. On
+					circleDialog?.dismiss()
+					// A non-empty registeredName string counts as success and closes the screen. On
 					// failure an empty msg falls back to a generic text.
-					if (!TextUtils.isEmpty(isSuccess)) {
+					if (!TextUtils.isEmpty(registeredName)) {
 						finish()
 					} else {
 						val message = if (TextUtils.isEmpty(msg)) "注册失败" else msg
@@ -108,7 +108,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 		}
 	}
 	
-	fun sucToast(str: String) {
+	fun showShortToast(str: String) {
 		ToastUtils2.showTextWithDuration(this, str, 0)
 	}
 	

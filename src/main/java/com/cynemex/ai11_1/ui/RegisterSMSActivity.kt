@@ -23,8 +23,8 @@ import java.util.regex.Pattern
 class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
 
     var circleDialog: BaseCircleDialog? = null
-    var mFlagIsCheck = false
-    val str:String = "手机号不能为空"
+    var isAgreementChecked = false
+    val emptyPhoneTip:String = "手机号不能为空"
     val str2:String = "密码不能为空"
 
     /**
@@ -39,10 +39,10 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
             viewBinding.tvGetCode.setTextColor(Color.parseColor("#00A8F4"))
             viewBinding.tvGetCode.isClickable = true
         }
-        override fun onTick(millUnit: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             // Whole seconds left, truncated: 59,400 ms shows as "59 S".
-            val date = millUnit / 1000
-            viewBinding.tvGetCode.text = "$date S"
+            val secondsLeft = millisUntilFinished / 1000
+            viewBinding.tvGetCode.text = "$secondsLeft S"
             viewBinding.tvGetCode.setTextColor(Color.parseColor("#99031F2D"))
             viewBinding.tvGetCode.setBackgroundResource(R.mipmap.bgyzm_nor)
             // Disabled again on every tick so taps during the countdown cannot request another
@@ -57,8 +57,8 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
      */
     private fun hasSpecialCharacter(str: String): Boolean {
         val p = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]")
-        val m = p.matcher(str.toString())
-        return m.find();
+        val m = p.matcher(str)
+        return m.find()
     }
 
     override fun init() {
@@ -66,12 +66,12 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
         viewBinding.tvBack.setOnClickListener { finish() }
         viewBinding.tvAgree.setOnClickListener{
             // The label and the checkbox flip the same flag, and the icon follows it either way.
-            mFlagIsCheck = !mFlagIsCheck
-            viewBinding.imgCheck.setImageResource(if (mFlagIsCheck) R.mipmap.check_c else R.mipmap.check_n)
+            isAgreementChecked = !isAgreementChecked
+            viewBinding.imgCheck.setImageResource(if (isAgreementChecked) R.mipmap.check_c else R.mipmap.check_n)
         }
         viewBinding.imgCheck.setOnClickListener{
-            mFlagIsCheck = !mFlagIsCheck
-            viewBinding.imgCheck.setImageResource(if (mFlagIsCheck) R.mipmap.check_c else R.mipmap.check_n)
+            isAgreementChecked = !isAgreementChecked
+            viewBinding.imgCheck.setImageResource(if (isAgreementChecked) R.mipmap.check_c else R.mipmap.check_n)
         }
         viewBinding.tvAgreement.setOnClickListener{
             HttpPrivacy3Activity.startIntent(this, 1)
@@ -111,15 +111,15 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
         // message.
         viewBinding.tvRegister.setOnClickListener {
             if (TextUtils.isEmpty(viewBinding.etPhone.text.toString())) {
-                sucToast(str)
+                showShortToast(emptyPhoneTip)
                 return@setOnClickListener
             }
             if (viewBinding.etPhone.text.toString().length != 11) {
-                sucToast(getString(R.string.qsrzqdsjhm))
+                showShortToast(getString(R.string.qsrzqdsjhm))
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(viewBinding.etCode.text.toString())) {
-                sucToast("请输入验证码")
+                showShortToast("请输入验证码")
                 return@setOnClickListener
             }
 
@@ -129,7 +129,7 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(viewBinding.etPasswordAgain.text.toString())) {
-                sucToast("密码不能为空")
+                showShortToast("密码不能为空")
                 return@setOnClickListener
             }
             if (hasSpecialCharacter(viewBinding.etPassword.text.toString())) {
@@ -142,9 +142,9 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
                 ToastUtils2.showRes(this, R.string.two_input_inconformity, 0)
                 return@setOnClickListener
             }
-            // Agreement is checked last. The dialog's empty callback leaves mFlagIsCheck
+            // Agreement is checked last. The dialog's empty callback leaves isAgreementChecked
             // unchanged, so register must be tapped again after agreeing.
-            if (!mFlagIsCheck) {
+            if (!isAgreementChecked) {
                 val dialog = PublicDialog.newInstance(3)
                 dialog.setCallback { }
                 dialog.show(supportFragmentManager, "PublicDialog")
@@ -181,7 +181,7 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
         }
     }
 
-    fun sucToast(str: String) {
+    fun showShortToast(str: String) {
         ToastUtils2.showToast(this, str, 0)
     }
 

@@ -25,7 +25,7 @@ public class ResetPassWordResultActivity extends BaseActivity<ActivityResetWordR
      * Holds the order number passed in by startIntent; it becomes the first argument of
      * findUserPasswordByOrder.
      */
-    private String type = "";
+    private String orderNo = "";
     public BaseCircleDialog circleDialog;
 
     @Override
@@ -34,11 +34,11 @@ public class ResetPassWordResultActivity extends BaseActivity<ActivityResetWordR
     }
 
     /**
-     * The money argument is stored under the "type" extra, which init reads back.
+     * The orderNo argument is stored under the "type" extra, which init reads back.
      */
-    public static void startIntent(Context context, String money) {
+    public static void startIntent(Context context, String orderNo) {
         Intent intent = new Intent(context, ResetPassWordResultActivity.class);
-        intent.putExtra("type", money);
+        intent.putExtra("type", orderNo);
         context.startActivity(intent);
     }
 
@@ -50,7 +50,7 @@ public class ResetPassWordResultActivity extends BaseActivity<ActivityResetWordR
     @Override
     public void init() {
         if (getIntent() != null) {
-            type = getIntent().getStringExtra("type");
+            orderNo = getIntent().getStringExtra("type");
         }
         getCustomTitle("取回密码");
         clicks();
@@ -87,7 +87,7 @@ public class ResetPassWordResultActivity extends BaseActivity<ActivityResetWordR
                     .setProgressStyle(1)
                     .show(getSupportFragmentManager());
 
-            HttpManager.findUserPasswordByOrder(type, viewBinding.passwordInput.getText().toString(), new HttpManager.IFindUserPasswordByOrderVO() {
+            HttpManager.findUserPasswordByOrder(orderNo, viewBinding.passwordInput.getText().toString(), new HttpManager.IFindUserPasswordByOrderVO() {
                 @Override
                 public void callbackIFindUserPasswordByOrderVO(FindUserPasswordByOrderVO findUserPasswordByOrderVO) {
                     circleDialog.dismiss();
@@ -114,7 +114,7 @@ public class ResetPassWordResultActivity extends BaseActivity<ActivityResetWordR
         // match.
         String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern pattern = Pattern.compile(regEx);
-        Matcher matcher = pattern.matcher(str.toString());
+        Matcher matcher = pattern.matcher(str);
         return matcher.find();
     }
 

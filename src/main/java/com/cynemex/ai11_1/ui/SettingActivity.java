@@ -36,7 +36,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
 
-    private void initDats() {
+    private void initViews() {
         getCustomTitle("设置");
         viewBinding.collect.setOnClickListener(v -> startActivity(new Intent(this, CollectActivity.class)));
         viewBinding.history.setOnClickListener(v -> startActivity(new Intent(this, HistoryRecordActivity.class)));
@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
     @Override
     public void init() {
-        initDats();
+        initViews();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(AutoLoginEvent autoLoginEvent) {
+    public void onAutoLogin(AutoLoginEvent autoLoginEvent) {
         if (autoLoginEvent == null) {
             return;
         }
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve4(DeleteUserEvent deleteUserEvent) {
+    public void onDeleteUser(DeleteUserEvent deleteUserEvent) {
         // Hidden before the null check, so the loading dialog opened by AccountCancelCallback
         // closes on every outcome.
         hideLoadDialog();
@@ -152,7 +152,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         if (!deleteUserEvent.isSuccess()) {
             // The server message is preferred; a generic failure text is used when it is empty.
             if (!TextUtils.isEmpty(deleteUserEvent.getMsg())) {
-                Toast.makeText(this, "" + deleteUserEvent.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, deleteUserEvent.getMsg(), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "注销失败，请重试！", Toast.LENGTH_SHORT).show();
             }

@@ -24,7 +24,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
     }
 
 
-    private void dat() {
+    private void shareApp() {
         // Unlike init, there is no meta-data fallback here. An empty config value picks the share
         // path without a URL.
         String url = CacheUtils.getLoginData().getConfig("app_download_url", "");
@@ -45,7 +45,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
                 transform(new ImageLoadListener(this, 12)).
                 into(viewBinding.qrCodeImage);
         viewBinding.shareButton.setOnClickListener(v -> {
-            dat();
+            shareApp();
         });
         // Requested once in init rather than on each resume.
         adControl.showBanner(viewBinding.adContainer, this);

@@ -91,16 +91,16 @@ class SplashNameActivity : BaseActivity<ActivitySplLaunchBinding>() {
 
     val handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
-            // The message code is ignored, so both 1 and 2 end in startActivity().
+            // The message code is ignored, so both 1 and 2 end in jumpToMain().
             super.handleMessage(msg)
-            startActivity()
+            jumpToMain()
         }
     }
 
     /**
      * 跳转页面
      */
-    fun startActivity() {
+    fun jumpToMain() {
         // Set before the stop check so that, if the app is in the background, onResume can
         // complete the jump later.
         isToMain = true
@@ -163,10 +163,10 @@ class SplashNameActivity : BaseActivity<ActivitySplLaunchBinding>() {
             if (count == 0) {
                 try {
                     //数据没有的话手动初始化
-                    val gson = Gson();
+                    val gson = Gson()
                     val listInfoType = object : TypeToken<List<CreationListInfo>>() {}.type
-                    val splitCity = gson.fromJson<List<CreationListInfo>>(StreamTextReader.read(assets.open("creationList.json")).toString(), listInfoType)
-                    DatabaseSingle.instance.db.creationListInfoDao().inserts(splitCity)
+                    val creationList = gson.fromJson<List<CreationListInfo>>(StreamTextReader.read(assets.open("creationList.json")).toString(), listInfoType)
+                    DatabaseSingle.instance.db.creationListInfoDao().inserts(creationList)
                 } catch (e: Exception) {
                 }
             }
@@ -188,7 +188,7 @@ class SplashNameActivity : BaseActivity<ActivitySplLaunchBinding>() {
         val userinfo: SharedPreferences = getSharedPreferences("userinfo", MODE_PRIVATE)
         AppConfig.hasGivenRating = userinfo.getBoolean("ISGiveHaoping", false)
         // A jump is posted only when JumpChecker allows it. Otherwise the splash stays until
-        // another path calls startActivity().
+        // another path calls jumpToMain().
         if (JumpChecker.canJump()) {
             handler.sendEmptyMessage(1)
         }
@@ -202,8 +202,8 @@ class SplashNameActivity : BaseActivity<ActivitySplLaunchBinding>() {
         }
         isLoading.set(true)
         CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
-        var thread = Thread {
-            ServiceInitializer.init(this, "aitool", "AI_TOOL");
+        Thread {
+            ServiceInitializer.init(this, "aitool", "AI_TOOL")
             // The ad view must be touched on the main thread, while ServiceInitializer.init ran on
             // the worker.
             runOnUiThread {
@@ -214,15 +214,14 @@ class SplashNameActivity : BaseActivity<ActivitySplLaunchBinding>() {
                 }
             }
             isLoading.set(false)
-        };
-        thread.start()
+        }.start()
     }
 
     override fun onResume() {
         super.onResume()
         isOnStop = false
         if (isToMain) {
-            startActivity()
+            jumpToMain()
         } else if (isClickAd) {
             //表明广告是点击产生的
             jumpDelay()
@@ -260,7 +259,7 @@ class SplashNameActivity : BaseActivity<ActivitySplLaunchBinding>() {
                 finish()
             }
 
-        });
-        this.privacyPolicyDialog?.show();
+        })
+        this.privacyPolicyDialog?.show()
     }
 }

@@ -34,8 +34,8 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
     }
 
     private val mWebViewClient: WebViewClient = object : WebViewClient() {
-        override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
-            super.onPageStarted(view, s, bitmap)
+        override fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?) {
+            super.onPageStarted(view, url, bitmap)
             // The first page start begins a loop: hideLogo now, then every 50 ms through mHandler,
             // which re-posts itself. The hasMessages check keeps only one loop alive.
             if (!mHandler.hasMessages(EVENT_HIDE_LOGO)) {
@@ -56,9 +56,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
             }
             // Returning true stops the WebView from loading the link. Only http and https URLs
             // load normally.
-            return if (!url!!.startsWith("http:") && !url!!.startsWith("https:")) {
-                true //拦截非 http(s) 协议的链接
-            } else false
+            return !url.startsWith("http:") && !url.startsWith("https:") //拦截非 http(s) 协议的链接
         }
     }
     private val mWebChromeClient: WebChromeClient = object : WebChromeClient() {
@@ -94,12 +92,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
     override fun init() {
         // A missing extra becomes the text "null" through toString().
         url = intent.getStringExtra("EXTRA_DATA").toString()
-        var mTitle = intent.getStringExtra("EXTRA_TITLE")
-        if (mTitle != null) {
-            getCustomTitle(mTitle!!)
+        val title = intent.getStringExtra("EXTRA_TITLE")
+        if (title != null) {
+            getCustomTitle(title)
         }
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(viewBinding.webViewLayout, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(viewBinding.webViewLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(-1, 2)
             .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
             .setWebViewClient(mWebViewClient)
