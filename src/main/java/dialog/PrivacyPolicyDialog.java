@@ -36,10 +36,10 @@ public class PrivacyPolicyDialog {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnswer(SecondaryEventbus event) {
-        if ("tvPrimary".equals(event.str)) {
+        if ("tvPrimary".equals(event.action)) {
             EventBus.getDefault().unregister(this);
             listener.onConsent();
-        } else if ("tvSecondary".equals(event.str)) {
+        } else if ("tvSecondary".equals(event.action)) {
             EventBus.getDefault().unregister(this);
             listener.onReject();
         }

@@ -14,7 +14,6 @@ import com.cynemex.ai11_1.net.CacheUtils;
 import com.cynemex.ai11_1.net.NetApplication;
 import com.cynemex.ai11_1.util.AppUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import metadata.MetaDataReader;
@@ -34,7 +33,6 @@ public class MyApplication extends NetApplication {
     public ModelInfo modelInfo;
 
     public MyApplication() {
-        new ArrayList<>();
     }
 
     /**
@@ -59,54 +57,54 @@ public class MyApplication extends NetApplication {
      * and a null key (its NullPointerException is caught), both fall back to R.mipmap.lbsx.
      * Results may be mipmap or drawable ids.
      */
-    public int getIconResId(String res) {
+    public int getIconResId(String modelType) {
         try {
-            if (res.equals("common")) {
+            if (modelType.equals("common")) {
                 return R.mipmap.icon_aidefault;
-            } else if (res.equals("vocationalSkills")) {
+            } else if (modelType.equals("vocationalSkills")) {
                 return R.mipmap.shjy;
-            } else if (res.equals("textContinuation")) {
+            } else if (modelType.equals("textContinuation")) {
                 return R.mipmap.ysjh2;
-            } else if (res.equals("workSummary")) {
+            } else if (modelType.equals("workSummary")) {
                 return R.mipmap.xzqg;
-            } else if (res.equals("historian")) {
+            } else if (modelType.equals("historian")) {
                 return R.mipmap.lszj;
-            } else if (res.equals("mealPlan")) {
+            } else if (modelType.equals("mealPlan")) {
                 return R.mipmap.gqs;
-            } else if (res.equals("higheqExpression")) {
+            } else if (modelType.equals("higheqExpression")) {
                 return R.mipmap.srzf;
             }
-            else if (res.equals("lunwenbianxie")) {
+            else if (modelType.equals("lunwenbianxie")) {
                 return R.drawable.lwbx;
             }
-            else if (res.equals("shigeqingshi")) {
+            else if (modelType.equals("shigeqingshi")) {
                 return R.drawable.sgqs;
             }
-            else if (res.equals("manfenzuowen")) {
+            else if (modelType.equals("manfenzuowen")) {
                 return R.drawable.xsxz;
             }
-            else if (res.equals("zhutiwenzhang")) {
+            else if (modelType.equals("zhutiwenzhang")) {
                 return R.drawable.ztwz;
             }
-            else if (res.equals("yanjianggao")) {
+            else if (modelType.equals("yanjianggao")) {
                 return R.drawable.yjg;
             }
-            else if (res.equals("pptdagang")) {
+            else if (modelType.equals("pptdagang")) {
                 return R.drawable.pptdg;
             }
-            else if (res.equals("gongzuozongjie")) {
+            else if (modelType.equals("gongzuozongjie")) {
                 return R.drawable.gzzj;
             }
-            else if (res.equals("zhibodaihuo")){
+            else if (modelType.equals("zhibodaihuo")){
                 return R.drawable.zbdhicons;
             }
-            else if (res.equals("xinmeitixiezuo")){
+            else if (modelType.equals("xinmeitixiezuo")){
                 return R.drawable.zmtxzicons;
             }
-            else if (res.equals("duanshipinjiaoben")){
+            else if (modelType.equals("duanshipinjiaoben")){
                 return R.drawable.dspjbicons;
             }
-            else if (res.equals("juqingbianju")){
+            else if (modelType.equals("juqingbianju")){
                 return R.drawable.imgjqbj;
             }
         }
@@ -119,33 +117,33 @@ public class MyApplication extends NetApplication {
      * Always returns an array of length 2. Entries the matching branch does not set stay null, and
      * some keys fill only index 0. An unknown or null key yields two nulls.
      */
-    public String[] getPromptTexts(String res) {
+    public String[] getPromptTexts(String title) {
         String[] result = new String[2];
 
         try {
-            if (res.equals("剧情编剧")) {
+            if (title.equals("剧情编剧")) {
                 result[0] = getString(R.string.jqbj_text1);
                 result[1] = getString(R.string.jqbj_text2);
-            } else if (res.equals("短视频脚本")) {
+            } else if (title.equals("短视频脚本")) {
                 result[0] = getString(R.string.dspjb_text1);
-            } else if (res.equals("直播带货")) {
+            } else if (title.equals("直播带货")) {
                 result[0] = getString(R.string.zbdh_text1);
                 result[1] = getString(R.string.zbdh_text2);
-            } else if (res.equals("工作总结")) {
+            } else if (title.equals("工作总结")) {
                 result[0] = getString(R.string.gzzj_text1);
                 result[1] = getString(R.string.gzzj_text2);
-            } else if (res.equals("PPT大纲")) {
+            } else if (title.equals("PPT大纲")) {
                 result[0] = getString(R.string.pptdg_text1);
                 result[1] = getString(R.string.pptdg_text2);
-            } else if (res.equals("演讲稿")) {
+            } else if (title.equals("演讲稿")) {
                 result[0] = "写一篇主题是AI发展前景分析的演讲稿，面对的人群是公司同事，场合是公司，要求内容专业，生动有趣";
                 result[1] = "帮我写一篇主题是如何更好的学习英语的演讲稿，面对的人群是学生，场合是学校内！";
-            } else if (res.equals("主题文章")) {
+            } else if (title.equals("主题文章")) {
                 result[0] = getString(R.string.ztwz_text1);
                 result[1] = getString(R.string.ztwz_text2);
-            } else if (res.equals("诗歌情诗")) {
+            } else if (title.equals("诗歌情诗")) {
                 result[0] = getString(R.string.sgqs_text);
-            } else if (res.equals("论文写作")) {
+            } else if (title.equals("论文写作")) {
                 result[0] = getString(R.string.lwbx);
             }
         } catch (Exception e) {
@@ -155,10 +153,8 @@ public class MyApplication extends NetApplication {
         return result;
     }
 
-    public static ModelInfo findModelInfo(List<ModelInfo> languageList,String title){
-        ModelInfo checkedTemp = null;
-        checkedTemp = AppUtils.findModelByTitle(languageList, title);
-       return checkedTemp;
+    public static ModelInfo findModelInfo(List<ModelInfo> modelList,String title){
+        return AppUtils.findModelByTitle(modelList, title);
     }
     /**
      * Called by the splash once the user has consented to the privacy policy.
@@ -191,7 +187,6 @@ public class MyApplication extends NetApplication {
         super.onCreate();
         instance = this;
 
-        int ws=getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         Utils.init(this);
         CacheUtils.init(this);
         ServiceInitializer.init(this);

@@ -25,7 +25,7 @@ public class DialogCancel extends AbsBaseCircleDialog {
         // 是否点击灰色阴影区域隐藏对话框
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.TRANSPARENT);
         return dialog;
     }
     public void setCallback(IDialogCallBack callback) {

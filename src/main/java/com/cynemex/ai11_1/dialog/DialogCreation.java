@@ -25,7 +25,7 @@ public class DialogCreation extends AbsBaseCircleDialog {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setRadius(10);
-        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.TRANSPARENT);
         return dialog;
     }
 
@@ -35,8 +35,7 @@ public class DialogCreation extends AbsBaseCircleDialog {
     }
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.dialog_creation, parent, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_creation, parent, false);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class DialogTipAiFirst extends AbsBaseCircleDialog {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setRadius(10);
-        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.TRANSPARENT);
         return dialog;
     }
     @Override

@@ -67,9 +67,9 @@ public class HistoryDialog extends AbsBaseCircleDialog {
 
         // Both this button and viewClickTest close the clear panel and bring back the dismiss
         // area.
-        view.findViewById(R.id.tvnoclicks).setOnClickListener(v -> openClearPanel(view, v));
-        view.findViewById(R.id.tvClickYes).setOnClickListener(v -> onCommitClick(view, recyclerView, v));
-        view.findViewById(R.id.viewClickTest).setOnClickListener(v -> openClearPanelFromTest(view, v));
+        view.findViewById(R.id.tvnoclicks).setOnClickListener(v -> closeClearPanel(view, v));
+        view.findViewById(R.id.tvClickYes).setOnClickListener(v -> onClearConfirmClick(view, recyclerView, v));
+        view.findViewById(R.id.viewClickTest).setOnClickListener(v -> closeClearPanelFromBackdrop(view, v));
         view.findViewById(R.id.imgCloses).setOnClickListener(v -> onCloseClick(v));
         try {
             TextView tvSetNum = view.findViewById(R.id.tvSetNum);
@@ -132,7 +132,7 @@ public class HistoryDialog extends AbsBaseCircleDialog {
      * The panel is closed and the dismiss area restored before saving, so the dialog stays usable
      * if saving throws.
      */
-    private void onCommitClick(View view, RecyclerView recyclerView, View v) {
+    private void onClearConfirmClick(View view, RecyclerView recyclerView, View v) {
         // Clear all history records
         view.findViewById(R.id.relClearRoot).setVisibility(View.GONE);
         view.findViewById(R.id.viewClickTest2222).setVisibility(View.VISIBLE);
@@ -151,12 +151,12 @@ public class HistoryDialog extends AbsBaseCircleDialog {
         }
     }
 
-    public static void openClearPanelFromTest(View view, View v) {
+    public static void closeClearPanelFromBackdrop(View view, View v) {
         view.findViewById(R.id.relClearRoot).setVisibility(View.GONE);
       view.findViewById(R.id.viewClickTest2222).setVisibility(View.VISIBLE);
     }
 
-    public static void openClearPanel(View view, View v) {
+    public static void closeClearPanel(View view, View v) {
         view.findViewById(R.id.relClearRoot).setVisibility(View.GONE);
         view.findViewById(R.id.viewClickTest2222).setVisibility(View.VISIBLE);
 

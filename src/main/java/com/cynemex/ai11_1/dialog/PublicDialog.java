@@ -36,7 +36,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
         // 是否点击灰色阴影区域隐藏对话框
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.TRANSPARENT);
         return dialog;
     }
 
@@ -47,7 +47,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setRadius(10);
-        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.TRANSPARENT);
         return dialog;
     }
 
@@ -156,7 +156,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
         // callback must be set for any type that reaches this line before yes is pressed.
         tvYes.setOnClickListener(v -> onYesClick(v));
 
-        tvNocancle.setOnClickListener(v -> onAcknowledgeClick(v));
+        tvNocancle.setOnClickListener(v -> onNoClick(v));
         return view;
     }
 
@@ -199,7 +199,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
         dismiss();
     }
 
-    private void onAcknowledgeClick(View view) {
+    private void onNoClick(View view) {
         dismiss();
     }
 }

@@ -23,19 +23,19 @@ import banner.BaseBannerEntry;
 public class ImageBannerEntry extends BaseBannerEntry<String> {
     private String title;
     private String subTitle;
-    private  int imgUrl;
+    private  int imageResId;
     private  int tag;
-    public ImageBannerEntry(String title, String subTitle, int imgUrl_,int type) {
+    public ImageBannerEntry(String title, String subTitle, int imageResId,int type) {
         this.title = title;
         this.subTitle = subTitle;
-        this.imgUrl = imgUrl_;
+        this.imageResId = imageResId;
         this.tag =type;
     }
 
     @NonNull
     @Override
     public int getImageUrl() {
-        return imgUrl;
+        return imageResId;
     }
 
     @Nullable
@@ -61,9 +61,9 @@ public class ImageBannerEntry extends BaseBannerEntry<String> {
             .priority(Priority.HIGH)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(new RoundedCorners(12));
-        // Glide's load(Integer) treats imgUrl as a resource id.
-        Glide.with(parent.getContext()).load(imgUrl).apply(options).into(imageView);
-        // A tap asks the home tab (MainFragment.eve2) to open the feature of the page shown.
+        // Glide's load(Integer) treats imageResId as a resource id.
+        Glide.with(parent.getContext()).load(imageResId).apply(options).into(imageView);
+        // A tap asks the home tab (MainFragment.onBannerClick) to open the feature of the page shown.
         myView.setOnClickListener(v -> org.greenrobot.eventbus.EventBus.getDefault().post(new common.PayEvent(0)));
 
         return myView;

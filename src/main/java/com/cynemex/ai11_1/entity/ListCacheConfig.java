@@ -270,7 +270,6 @@ public class ListCacheConfig {
         }
         String[] strings = StringListUtils.split(result, "<#>");
         if (strings.length > 0) {
-            list = new ArrayList<>();
             for (String str : strings) {
                 PoiBean poi = new PoiBean();
                 poi.fromJSON(new JSONObject(str));
@@ -288,7 +287,6 @@ public class ListCacheConfig {
         }
         String[] strings = StringListUtils.split(result, "<#>");
         if (strings.length > 0) {
-            list = new ArrayList<>();
             for (String str : strings) {
                 PoiBean poi = new PoiBean();
                 poi.fromJSON(new JSONObject(str));
@@ -310,7 +308,6 @@ public class ListCacheConfig {
         }
         String[] strings = StringListUtils.split(result, "<#>");
         if (strings.length > 0) {
-            list = new ArrayList<>();
             for (String str : strings) {
                 PoiBean poi2 = new PoiBean();
                 poi2.fromJSON(new JSONObject(str));
@@ -330,7 +327,6 @@ public class ListCacheConfig {
         }
         String[] strings = StringListUtils.split(result, "<#>");
         if (strings.length > 0) {
-            list = new ArrayList<>();
             for (String str : strings) {
                 BrowseScenicSpotVOEntity  poi = new  BrowseScenicSpotVOEntity();
                 poi.fromJSON(new JSONObject(str));
@@ -348,7 +344,6 @@ public class ListCacheConfig {
         }
         String[] strings = StringListUtils.split(result, "<#>");
         if (strings.length > 0) {
-            list = new ArrayList<>();
             for (String str : strings) {
                 BrowseScenicSpotVOEntity  poi2 = new BrowseScenicSpotVOEntity();
                 poi2.fromJSON(new JSONObject(str));
@@ -394,12 +389,6 @@ public class ListCacheConfig {
     }
     public static void destroy(){
 
-    }
-
-    public void flsjl() {
-    }
-
-    public void sss() {
     }
 
 }

@@ -651,7 +651,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
     fun onSecondaryEvent(bean: SecondaryEventbus?) {
         try {
             bean!!
-            if ("CreationResultActivity" == bean.str) {
+            if ("CreationResultActivity" == bean.action) {
                 val savedModels: MutableList<ModelJsonCollectBean> = AppUtils.getSavedModels()
                 savedModels.removeAll { it.title == MyApplication.getInstance().modelInfo.title }
                 val modelJsonCollectBean =
@@ -663,7 +663,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                 modelJsonCollectBean.title = MyApplication.getInstance().modelInfo.title
                 savedModels.add(0, modelJsonCollectBean)
                 AppUtils.saveModels(savedModels)
-            } else if ("refreshDateChat" == bean.str) {
+            } else if ("refreshDateChat" == bean.action) {
                 // Each such event flips removeLastRowOnResume, and onResume removes the last
                 // temporary row when the flag is set.
                 removeLastRowOnResume = !removeLastRowOnResume
@@ -674,7 +674,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                     bean.sendData,
                     1
                 )
-            } else if ("rightIcons" == bean.str) {
+            } else if ("rightIcons" == bean.action) {
                 // Resets paging, deletes this model's stored chat, clears the list and rebuilds
                 // the welcome item and history count.
                 page = 1

@@ -291,10 +291,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSecondaryEvent(event: SecondaryEventbus?) {
         // !! throws on a null event. Strings other than "toChatActivity" are ignored.
-        if (event!!.str == "toChatActivity") {
+        if (event!!.action == "toChatActivity") {
             // Titles with no case here do nothing. Each case passes the same type as the matching
             // item click in initData.
-            when (event.event) {
+            when (event.title) {
                 "历史专家" -> {
                     openModelChat("历史专家", 0)
                 }

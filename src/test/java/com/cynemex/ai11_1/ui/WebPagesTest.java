@@ -72,7 +72,7 @@ public class WebPagesTest extends RobolectricBase {
 
         @Subscribe
         public void on(SecondaryEventbus event) {
-            seen.add(event.str);
+            seen.add(event.action);
         }
     }
 

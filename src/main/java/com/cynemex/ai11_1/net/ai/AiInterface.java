@@ -90,17 +90,16 @@ public class AiInterface {
                     onFailure(call, e instanceof IOException ? (IOException) e : new IOException(e.getMessage()));
                     return;
                 }
-                DataResponse<JsonObject> result = dataResponse;
                 HttpManager.runOnMain(() -> {
                     if (call.isCanceled()) {
                         listener.onError("Canceled");
-                    } else if (result.getCode() == CODE_TOO_LONG && messages.size() > 1) {
+                    } else if (dataResponse.getCode() == CODE_TOO_LONG && messages.size() > 1) {
                         listener.onToLongError();
                         return;
-                    } else if (result.isSuccess()) {
-                        listener.onSucceed(result.getData().get("content").getAsString());
+                    } else if (dataResponse.isSuccess()) {
+                        listener.onSucceed(dataResponse.getData().get("content").getAsString());
                     } else {
-                        listener.onError(result.getMsg());
+                        listener.onError(dataResponse.getMsg());
                     }
                     listener.onComplete();
                 });

@@ -46,8 +46,7 @@ public class CollectAdapter extends BaseRecyclerAdapter<CreationListInfo> {
             if (DateUtils.isSameString(nowDay,day)){
                 tvTime.setText(DateUtils.formatDate(new Date(item.getCollectTime()), "HH:mm"));
             }else {
-                String time = DateUtils.formatDate(DateUtils.createDate(item.getCollectTime()), "MM-dd HH:mm");
-                tvTime.setText(time);
+                tvTime.setText(DateUtils.formatDate(DateUtils.createDate(item.getCollectTime()), "MM-dd HH:mm"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -63,9 +63,9 @@ public class DataListAdapter extends RecyclerView.Adapter<DataListAdapter.DataVi
         holder.itemView.setOnClickListener(v -> onItemClick(creationListInfo , v));
     }
 
-    private void onItemClick(CreationListInfo dialogJsonInfo , View v){
+    private void onItemClick(CreationListInfo creationListInfo , View v){
         if (listener != null)
-            listener.onItemClick(dialogJsonInfo);
+            listener.onItemClick(creationListInfo);
     }
 
     /**

@@ -61,8 +61,7 @@ public class DialogHistoryAdapter extends RecyclerView.Adapter<DialogHistoryAdap
             if (DateUtils.isSameString(nowDay,day)){
                 tvTime.setText(DateUtils.formatDate(new Date(dialogJsonInfo.time), "HH:mm"));
             }else {
-                String time = DateUtils.formatDate(DateUtils.createDate(dialogJsonInfo.time), "MM-dd HH:mm");
-                tvTime.setText(time);
+                tvTime.setText(DateUtils.formatDate(DateUtils.createDate(dialogJsonInfo.time), "MM-dd HH:mm"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -49,8 +49,7 @@ public class HistoryRecordAdapter extends BaseRecyclerAdapter<CreationListInfo> 
             if (DateUtils.isSameString(nowDay,day)){
                 timeText.setText(DateUtils.formatDate(new Date(item.getHistoryTime()), "HH:mm"));
             }else {
-                String time = DateUtils.formatDate(DateUtils.createDate(item.getHistoryTime()), "MM-dd HH:mm");
-                timeText.setText(time);
+                timeText.setText(DateUtils.formatDate(DateUtils.createDate(item.getHistoryTime()), "MM-dd HH:mm"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,10 +31,10 @@ public class NotifyChatAdapter extends BaseRecyclerAdapter<AiChatBean> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         TextView title = holder.getRoot().findViewById(R.id.name);
-        AiChatBean creationListInfo = getItems().get(position);
-        title.setText(creationListInfo.name);
-        TextView img = holder.getRoot().findViewById(R.id.tvContent);
-        img.setText(creationListInfo.content);
+        AiChatBean chatBean = getItems().get(position);
+        title.setText(chatBean.name);
+        TextView tvContent = holder.getRoot().findViewById(R.id.tvContent);
+        tvContent.setText(chatBean.content);
         holder.getRoot().findViewById(R.id.rootSearchHistory).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
