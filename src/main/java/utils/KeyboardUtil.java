@@ -14,12 +14,4 @@ public class KeyboardUtil {
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
-
-    public static void hide(View view, Activity activity) {
-        hideKeyboard(view, activity);
-    }
-
-    public static void hideSoftInput(View view, Activity activity) {
-        hideKeyboard(view, activity);
-    }
 }

@@ -175,7 +175,7 @@ class ChatFragment : BaseFragment<FragmentChatAiBinding>() {
             ctx.ensureLogin {
                 ctx.getAiUseCount {
                     ctx.ensureUsePay {
-                        KeyboardUtil.hide(viewBinding.editText, requireActivity())
+                        KeyboardUtil.hideKeyboard(viewBinding.editText, requireActivity())
                         sendData()
                     }
                 }

@@ -71,7 +71,7 @@ class CreationFragments : BaseFragment<FragmentCreationBinding>() {
                 exception.printStackTrace()
             }
         } else {
-            ToastUtils2.showToast(requireActivity(), "数据不正确，请重试~")
+            ToastUtils2.show(requireActivity(), "数据不正确，请重试~")
         }
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import toast.ToastUtils
+import utils.ToastUtils2
 
 /**
  * Two routes reach openModelChat: direct item clicks, and SecondaryEventbus events (including this
@@ -132,7 +132,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 e.printStackTrace()
             }
         } else {
-            ToastUtils.show(requireActivity(), "数据不正确，请重试~")
+            ToastUtils2.show(requireActivity(), "数据不正确，请重试~")
         }
     }
 

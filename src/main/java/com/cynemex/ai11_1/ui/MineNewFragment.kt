@@ -166,7 +166,7 @@ class MineNewFragment : BaseFragment<FragmentMineMainBinding>() {
 			val dialogCancel = DialogCancel.newInstance()
 			dialogCancel.setCallback {
 				if (TextUtils.isEmpty(it)) {
-					ToastUtils2.showText(requireActivity(), "请输入内容")
+					ToastUtils2.show(requireActivity(), "请输入内容")
 				} else {
 					val dialog = PublicDialog.newInstanceWithMessage(4, it)
 					dialog.setCallback { b ->

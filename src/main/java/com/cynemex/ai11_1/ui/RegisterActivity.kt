@@ -49,26 +49,26 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 		// "ab" fails on the name length before the password is looked at.
 		viewBinding.btnRegister.setOnClickListener { //注册
 			if (TextUtils.isEmpty(viewBinding.etUserName.text.toString())) {
-				ToastUtils2.showTextWithDuration(this, emptyUserNameTip, 0)
+				ToastUtils2.show(this, emptyUserNameTip)
 				return@setOnClickListener
 			} else if (viewBinding.etUserName.text.toString().length < 3 || viewBinding.etUserName.text.toString().length > 11) {
-				ToastUtils2.showText(this, "请输入" + 3 + "-" + 11 + "位的用户名")
+				ToastUtils2.show(this, "请输入" + 3 + "-" + 11 + "位的用户名")
 				
 				return@setOnClickListener
 			} else if (TextUtils.isEmpty(viewBinding.etPassword.text.toString())) {
-				ToastUtils2.showTextWithDuration(this, emptyPasswordTip, 0)
+				ToastUtils2.show(this, emptyPasswordTip)
 				return@setOnClickListener
 			} else if (viewBinding.etPassword.text.toString().length < 6 || viewBinding.etPassword.text.toString().length > 16) {
-				ToastUtils2.showText(this, "请输入" + 6 + "-" + 16 + "位的密码")
+				ToastUtils2.show(this, "请输入" + 6 + "-" + 16 + "位的密码")
 				return@setOnClickListener
 			} else if (TextUtils.isEmpty(viewBinding.etConfirmPassword.text.toString())) {
-				ToastUtils2.showTextWithDuration(this, "密码不能为空", 0)
+				ToastUtils2.show(this, "密码不能为空")
 				return@setOnClickListener
 			} else if (hasSpecialCharacter(viewBinding.etPassword.text.toString())) {//密码中是否包含特殊字符
-				ToastUtils2.showText(this, "密码只能输入字母和数字")
+				ToastUtils2.show(this, "密码只能输入字母和数字")
 				return@setOnClickListener
 			} else if (viewBinding.etPassword.text.toString() != viewBinding.etConfirmPassword.text.toString()) {//密码与确认密码是否一致
-				ToastUtils2.showResWithDuration(this, R.string.two_input_inconformity, 0)
+				ToastUtils2.showRes(this, R.string.two_input_inconformity)
 				return@setOnClickListener
 			}
 			
@@ -101,7 +101,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 						finish()
 					} else {
 						val message = if (TextUtils.isEmpty(msg)) "注册失败" else msg
-						ToastUtils2.showTextWithDuration(this, message, 0)
+						ToastUtils2.show(this, message)
 					}
 				}
 			}
@@ -109,7 +109,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 	}
 	
 	fun showShortToast(str: String) {
-		ToastUtils2.showTextWithDuration(this, str, 0)
+		ToastUtils2.show(this, str)
 	}
 	
 	override fun initContentView(bundle: Bundle?): Int {

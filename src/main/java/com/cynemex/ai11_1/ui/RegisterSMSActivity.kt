@@ -125,7 +125,7 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
 
             // Bounds are inclusive: 6 and 16 characters pass, 5 and 17 fail.
             if (viewBinding.etPassword.text.toString().length < 6 || viewBinding.etPassword.text.toString().length > 16) {
-                ToastUtils2.showWarning(this, "请输入6-16位的密码")
+                ToastUtils2.show(this, "请输入6-16位的密码")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(viewBinding.etPasswordAgain.text.toString())) {
@@ -133,13 +133,13 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
                 return@setOnClickListener
             }
             if (hasSpecialCharacter(viewBinding.etPassword.text.toString())) {
-                ToastUtils2.showWarning(this, "密码只能输入字母和数字")
+                ToastUtils2.show(this, "密码只能输入字母和数字")
                 return@setOnClickListener
             }
             if (viewBinding.etPassword.text.toString()
                 != viewBinding.etPasswordAgain.text.toString()
             ) {
-                ToastUtils2.showRes(this, R.string.two_input_inconformity, 0)
+                ToastUtils2.showRes(this, R.string.two_input_inconformity)
                 return@setOnClickListener
             }
             // Agreement is checked last. The dialog's empty callback leaves isAgreementChecked
@@ -165,15 +165,14 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
                         // An empty token means failure; userId then carries the message, with a
                         // fixed fallback when it is empty too.
                         if (TextUtils.isEmpty(userToken)){
-                            ToastUtils2.showToast(
+                            ToastUtils2.show(
                                 this,
-                                if (TextUtils.isEmpty(userId)) "注册失败" else userId,
-                                0)
+                                if (TextUtils.isEmpty(userId)) "注册失败" else userId)
                         }else{
                             // Posted before finish() so subscribers get the token and id of the
                             // new account.
                             EventBus.getDefault().post(EventRegister(userToken,userId))
-                            ToastUtils2.showToast(this, "注册成功", 0)
+                            ToastUtils2.show(this, "注册成功")
                             finish()
                         }
                     }
@@ -182,7 +181,7 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
     }
 
     fun showShortToast(str: String) {
-        ToastUtils2.showToast(this, str, 0)
+        ToastUtils2.show(this, str)
     }
 
     override fun onDestroy() {

@@ -56,7 +56,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         // Emptiness is checked before trimming, so whitespace-only input still reaches searchDatabase
         // as an empty string.
         if (TextUtils.isEmpty(viewBinding.etSearch.text.toString())){
-            ToastUtils2.showWarning(this,"请输入要搜索的内容")
+            ToastUtils2.show(this,"请输入要搜索的内容")
             return
         }
         searchDatabase(viewBinding.etSearch.text.toString().trim())
@@ -95,7 +95,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         viewBinding.etSearch.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 onSearchClicked()
-                KeyboardUtil.hideSoftInput(viewBinding.etSearch,this)
+                KeyboardUtil.hideKeyboard(viewBinding.etSearch,this)
                 return@OnEditorActionListener true
             }
             false
