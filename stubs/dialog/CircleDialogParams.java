@@ -5,11 +5,9 @@ import androidx.fragment.app.FragmentManager;
 import com.mylhyl.circledialog.BaseCircleDialog;
 
 /**
- * Stand-in for the circle dialog library's progress-dialog builder, which is not served here (the
- * app's files call it under several names; this one class serves them all): Builder collects the
- * width share (setScale or setWidth), dim, cancel rules, text (setText, setProgressText or
- * setTitle) and style (setStyle or setProgressStyle; 1 is a spinning wheel), and show puts up a
- * BaseCircleDialog with them.
+ * Stand-in for the circle dialog library's progress-dialog builder, which is not served here:
+ * Builder collects the width share, dim, cancel rules, text and style (1 is a spinning wheel), and
+ * show puts up a BaseCircleDialog with them.
  */
 public class CircleDialogParams {
     private CircleDialogParams() {
@@ -18,13 +16,9 @@ public class CircleDialogParams {
     public static class Builder {
         private final BaseCircleDialog dialog = new BaseCircleDialog();
 
-        public Builder setScale(float widthRatio) {
+        public Builder setWidth(float widthRatio) {
             dialog.setWidth(widthRatio);
             return this;
-        }
-
-        public Builder setWidth(float widthRatio) {
-            return setScale(widthRatio);
         }
 
         public Builder setDimAmount(float dimAmount) {
@@ -47,21 +41,9 @@ public class CircleDialogParams {
             return this;
         }
 
-        public Builder setProgressText(String text) {
-            return setText(text);
-        }
-
-        public Builder setTitle(String text) {
-            return setText(text);
-        }
-
         public Builder setStyle(int style) {
             dialog.setProgressStyle(style);
             return this;
-        }
-
-        public Builder setProgressStyle(int style) {
-            return setStyle(style);
         }
 
         public BaseCircleDialog show(FragmentManager manager) {

@@ -218,7 +218,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // no longer be closed by hideLoadDialog.
         circleDialog = new CircleDialogParams
                 .Builder()
-                .setScale(0.8f)
+                .setWidth(0.8f)
                 .setCanceledOnTouchOutside(isCancel)//点击空白是否能够取消
                 .setCancelable(isCancel)//设置dialog是否可取消
                 .setText("加载中...")
@@ -229,7 +229,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     public void showLoadDialog(boolean isCancel, String text) {
         circleDialog = new CircleDialogParams
                 .Builder()
-                .setScale(0.8f)
+                .setWidth(0.8f)
                 .setCanceledOnTouchOutside(isCancel)//点击空白是否能够取消
                 .setCancelable(isCancel)//设置dialog是否可取消
                 .setText(text)

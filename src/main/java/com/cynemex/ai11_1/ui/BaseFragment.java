@@ -111,7 +111,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         // The child fragment manager ties the dialog to this fragment rather than to the hosting
         // activity.
         circleDialog = new CircleDialogParams.Builder()
-                .setScale(0.5f)
+                .setWidth(0.5f)
                 .setCanceledOnTouchOutside(isCancel)//点击空白是否能够取消
                 .setCancelable(isCancel)//设置dialog是否可取消
                 .setText("努力加载中")

@@ -9,7 +9,7 @@ import com.cynemex.ai11_1.databinding.ActivityRegisterDaohang19Binding
 import com.cynemex.ai11_1.dialog.PublicDialog
 import com.cynemex.ai11_1.net.HttpManager
 import java.util.regex.Pattern
-import dialog.CircleDialogParams as CircleDialogBuilder
+import dialog.CircleDialogParams
 import utils.ToastUtils2
 
 class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
@@ -83,11 +83,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 			}
 			// The progress dialog cannot be cancelled, which blocks a second submit until the
 			// callback dismisses it.
-			circleDialog = CircleDialogBuilder.Builder().setWidth(0.5f)
+			circleDialog = CircleDialogParams.Builder().setWidth(0.5f)
 				.setCancelable(false)
 				.setCanceledOnTouchOutside(false)
-				.setProgressText("正在注册...")
-				.setProgressStyle(1)
+				.setText("正在注册...")
+				.setStyle(1)
 				.show(supportFragmentManager)
 			
 			// The result may arrive off the main thread, so the dialog and the toast are handled

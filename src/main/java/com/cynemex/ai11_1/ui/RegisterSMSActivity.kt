@@ -90,7 +90,7 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
                     .setDimAmount(0.5f)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .setTitle("正在发送验证码...")
+                    .setText("正在发送验证码...")
                     .setStyle(1)
                     .show(supportFragmentManager)
                 // The dialog is dismissed before the result is read, so it closes either way.
@@ -155,7 +155,7 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
                 .setDimAmount(0.5f)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setTitle("正在注册...")
+                .setText("正在注册...")
                 .setStyle(1)
                 .show(supportFragmentManager)
             HttpManager.regisSms ( viewBinding.etPhone.text.toString(),  viewBinding.etPassword.text.toString(),  viewBinding.etCode.text.toString(),{

@@ -83,8 +83,8 @@ public class ResetPassWordResultActivity extends BaseActivity<ActivityResetWordR
                     .setWidth(0.5f)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
-                    .setProgressText("正在重置...")
-                    .setProgressStyle(1)
+                    .setText("正在重置...")
+                    .setStyle(1)
                     .show(getSupportFragmentManager());
 
             HttpManager.findUserPasswordByOrder(orderNo, viewBinding.passwordInput.getText().toString(), new HttpManager.IFindUserPasswordByOrderVO() {
