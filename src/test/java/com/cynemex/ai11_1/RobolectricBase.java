@@ -93,7 +93,7 @@ public abstract class RobolectricBase {
         boolean[] done = new boolean[1];
         HttpManager.regis(name, password, (isSuccess, msg) -> done[0] = true);
         waitUntil(() -> done[0]);
-        NetManager.logNet(name, password);
+        NetManager.login(name, password);
         waitUntil(() -> name.equals(com.cynemex.ai11_1.net.CacheUtils.getUserPassword().getUserName()));
         return name;
     }

@@ -22,7 +22,7 @@ public abstract class ChatInfoDao {
     public abstract int delete(long time);
 
     @Query("DELETE FROM chat_info WHERE `key` = :key")
-    public abstract int delete2(String key);
+    public abstract int deleteByKey(String key);
 
     @Query("SELECT COUNT(*) FROM chat_info WHERE modelType = :modelType")
     public abstract int getModelTypeCount(String modelType);

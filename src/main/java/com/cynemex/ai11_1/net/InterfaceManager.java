@@ -34,7 +34,7 @@ public class InterfaceManager {
          * the login is cleared; a DeleteUserEvent with the outcome and the server's text is posted
          * either way.
          */
-        public static void logoutAccount(String password) {
+        public static void deleteAccount(String password) {
             HttpManager.post("user/delete", HttpManager.params("password", password), response -> {
                 if (response.isSuccess()) {
                     CacheUtils.exitLogin();

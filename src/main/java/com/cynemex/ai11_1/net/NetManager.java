@@ -18,7 +18,7 @@ public class NetManager {
      * On success the user, password, token, config and use count go into CacheUtils. An
      * AutoLoginEvent with the outcome and the server's text is posted either way.
      */
-    public static void logNet(String userName, String password) {
+    public static void login(String userName, String password) {
         HttpManager.post("user/login", HttpManager.params("name", userName, "password", password), response -> {
             if (response.isSuccess()) {
                 JsonObject data = response.getData();

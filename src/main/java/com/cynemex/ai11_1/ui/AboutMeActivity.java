@@ -21,7 +21,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("关于我们");
+        setCustomTitle("关于我们");
         int icon = MetaDataReader.getAppIcon(this);
         RequestOptions options = new RequestOptions().centerCrop()
                 .priority(Priority.HIGH)

@@ -18,6 +18,6 @@ public class AccountCancelCallback implements IDialogCallBack {
         // The loading dialog stays up until SettingActivity.onDeleteUser receives a DeleteUserEvent and
         // hides it.
         listener.activity.showLoadDialog(false);
-        LoginNet.logoutAccount(input);
+        LoginNet.deleteAccount(input);
     }
 }

@@ -114,7 +114,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     /**
      * 主标题
      */
-    public void getCustomTitle(String title) {
+    public void setCustomTitle(String title) {
         // Both views are optional. Layouts without the shared title bar are skipped without error.
         TextView mTitle = findViewById(R.id.mTitle);
         ImageView imgFinish = findViewById(R.id.imgClickFinish);
@@ -139,8 +139,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     /**
-     * Replaces the finish() listener that getCustomTitle puts on imgClickFinish. Call this after
-     * getCustomTitle, or that listener wins.
+     * Replaces the finish() listener that setCustomTitle puts on imgClickFinish. Call this after
+     * setCustomTitle, or that listener wins.
      */
     public void setChatRightRole(ChatActionListener listener) {
         ImageView imageView = findViewById(R.id.imgClickFinish);

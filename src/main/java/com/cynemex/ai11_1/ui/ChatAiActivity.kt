@@ -113,7 +113,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         info = intent.getParcelableExtra("EXTRA_DATA")
             ?: MyApplication.findModelInfo(getModelList(this), intent.getStringExtra("EXTRA_DATA_CHAT_STR"))!!
         viewBinding.b.setImageResource(MyApplication.getInstance().getIconResId(info.modelType))
-        getCustomTitle(info.title)
+        setCustomTitle(info.title)
         findViewById<ImageView>(R.id.imgClickFinish).setOnClickListener {
             onBackPressed()
         }

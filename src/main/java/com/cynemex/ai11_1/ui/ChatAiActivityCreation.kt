@@ -578,7 +578,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
                 ?: MyApplication.findModelInfo(getModelList(this), intent.getStringExtra("EXTRA_DATA_CHAT_STR"))!!
         loadAllCreationList()
         viewBinding.ivModelIcon.setImageResource(MyApplication.getInstance().getIconResId(MyApplication.getInstance().modelInfo.modelType))
-        getCustomTitle(MyApplication.getInstance().modelInfo.title)
+        setCustomTitle(MyApplication.getInstance().modelInfo.title)
         findViewById<ImageView>(R.id.imgClickFinish).setOnClickListener { onBackPressed() }
 
         initView()
@@ -616,7 +616,7 @@ class ChatAiActivityCreation : BaseActivity<ActivityChatAiCreationBinding>() {
 
     private fun delete(key: String) =
         lifecycleScope.launch {
-            DatabaseSingle.getInstance().db.chatInfoDao().delete2(key)
+            DatabaseSingle.getInstance().db.chatInfoDao().deleteByKey(key)
         }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -36,7 +36,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
 
     override fun init() {
 
-        getCustomTitle("我的收藏")
+        setCustomTitle("我的收藏")
 
         collectAdapter = CollectAdapter(this, mutableListOf())
         collectAdapter!!.setOnItemClickListener { info ->

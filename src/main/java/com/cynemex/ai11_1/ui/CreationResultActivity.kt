@@ -33,7 +33,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     }
 
     override fun init() {
-        getCustomTitle("生成结果")
+        setCustomTitle("生成结果")
         // Throws if the extra is missing. The companion startActivity always stores it under
         // "EXTRA_DATA".
         info = intent.getParcelableExtra<CreationRecordInfo>("EXTRA_DATA")!!

@@ -56,7 +56,7 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("意见反馈");
+        setCustomTitle("意见反馈");
         viewBinding.etFeedback.addTextChangedListener(watcher);
         clicks();
         // This needs adControl, which only exists because isUserADControl returns true.

@@ -57,7 +57,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
         // This needs EXTRA_DATA; startActivity() below always supplies it, and any other launch
         // without it throws here.
         info=intent. getParcelableExtra<CreationListInfo>("EXTRA_DATA")!!
-        getCustomTitle(info.title+"历史记录")
+        setCustomTitle(info.title+"历史记录")
         // This must be set before getData() or either delete path runs, since those dereference it
         // with !!.
         deleteAllIcon = setChatRightHistoryDelete{

@@ -58,13 +58,13 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
         webView.removeJavascriptInterface("accessibilityTraversal");
 
         if (type == 1) {
-            getCustomTitle("用户协议");
+            setCustomTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         } else if (type == 2) {
-            getCustomTitle("隐私政策");
+            setCustomTitle("隐私政策");
             webView.loadUrl("http://privacy.policies.example/aitool.html?n=" + AppUtils.getAppName() + "&gs=" + AppUtils.getMetaDataString("COMPANY_NAME") + "&qq=" + AppUtils.getMetaDataString("KEFU_QQ").replace("QQ", "").replace("@qq.com", ""));
         } else if (type==123123){
-            getCustomTitle("会员服务协议");
+            setCustomTitle("会员服务协议");
             // Here the replace calls run over the whole formatted URL, so "QQ" or "@qq.com" inside
             // the name or company is removed too. A null meta-data value is formatted as "null".
             webView.loadUrl(String.format(agreementUrlTemplate

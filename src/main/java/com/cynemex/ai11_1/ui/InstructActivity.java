@@ -14,7 +14,7 @@ import com.cynemex.ai11_1.util.AppUtils;
 public class InstructActivity extends BaseActivity<ActivityInstructBinding> {
     @Override
     public void init() {
-        getCustomTitle("AI指令");
+        setCustomTitle("AI指令");
         // Button N always copies R.string.copycontextN. Adding a prompt needs a button in the
         // layout, a string resource and a listener here. The text is read with getString at click
         // time, so it follows the current locale.

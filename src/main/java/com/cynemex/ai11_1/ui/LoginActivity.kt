@@ -25,7 +25,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
 	}
 
 	override fun init() {
-		getCustomTitle("登录")
+		setCustomTitle("登录")
 		viewBinding.imgCheck.setImageResource(R.mipmap.check_n)
 		viewBinding.layoutAgree.setOnClickListener {
 			isAgreementChecked = !isAgreementChecked
@@ -69,7 +69,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
 			}
 			isLogining = true
 			showLoadDialog(false, "正在登录...")
-			NetManager.logNet(name, password)
+			NetManager.login(name, password)
 		}
 	}
 

@@ -174,7 +174,7 @@ class MineNewFragment : BaseFragment<FragmentMineMainBinding>() {
 						// This sends `it`, the text typed into DialogCancel, not the confirm
 						// dialog's own argument `b`. The loader shown just before it is only
 						// hidden when onDeleteUser receives a DeleteUserEvent.
-						LoginNet.logoutAccount(it)
+						LoginNet.deleteAccount(it)
 					}
 					dialog.show(childFragmentManager, "PublicDialog")
 					

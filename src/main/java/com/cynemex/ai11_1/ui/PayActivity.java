@@ -30,7 +30,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("开通会员");
+        setCustomTitle("开通会员");
         vipTitle = CacheUtils.getLoginData().getConfig("vip_title", "AI助手会员");
         vipPrice = CacheUtils.getLoginData().getConfig("vip_price", "30");
         viewBinding.tvVipTitle.setText(vipTitle);

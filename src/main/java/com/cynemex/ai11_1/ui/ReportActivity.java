@@ -49,7 +49,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("举报投诉");
+        setCustomTitle("举报投诉");
         viewBinding.etReport.addTextChangedListener(watcher);
         clicks();
     }

@@ -43,7 +43,7 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
 
     @Override
     public void init() {
-        getCustomTitle("取回密码");
+        setCustomTitle("取回密码");
         viewBinding.passwordHelp.setOnClickListener(v -> {
             startActivity(new Intent(this, PasswordHelpActivity.class));
         });

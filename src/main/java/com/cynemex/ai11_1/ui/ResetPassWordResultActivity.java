@@ -52,7 +52,7 @@ public class ResetPassWordResultActivity extends BaseActivity<ActivityResetWordR
         if (getIntent() != null) {
             orderNo = getIntent().getStringExtra("type");
         }
-        getCustomTitle("取回密码");
+        setCustomTitle("取回密码");
         clicks();
     }
 

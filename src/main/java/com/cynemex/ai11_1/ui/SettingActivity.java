@@ -37,7 +37,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
 
     private void initViews() {
-        getCustomTitle("设置");
+        setCustomTitle("设置");
         viewBinding.collect.setOnClickListener(v -> startActivity(new Intent(this, CollectActivity.class)));
         viewBinding.history.setOnClickListener(v -> startActivity(new Intent(this, HistoryRecordActivity.class)));
         viewBinding.feedback.setOnClickListener(v -> startActivity(new Intent(this, FeekCommitActivity.class)));

@@ -37,7 +37,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("分享应用");
+        setCustomTitle("分享应用");
         // The QR code falls back to the meta-data download URL when the login config has none. It
         // is drawn 148 dp square.
         String url = CacheUtils.getLoginData().getConfig("app_download_url", MetaDataReader.getDownloadUrl(this));

@@ -180,7 +180,7 @@ class SplashNameActivity : BaseActivity<ActivitySplLaunchBinding>() {
             LoginNet.loadConfigs()
         } else {
             //自动登录
-            NetManager.logNet(CacheUtils.getUserPassword().userName, CacheUtils.getUserPassword().password)
+            NetManager.login(CacheUtils.getUserPassword().userName, CacheUtils.getUserPassword().password)
         }
     }
 

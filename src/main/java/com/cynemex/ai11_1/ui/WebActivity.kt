@@ -94,7 +94,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         url = intent.getStringExtra("EXTRA_DATA").toString()
         val title = intent.getStringExtra("EXTRA_TITLE")
         if (title != null) {
-            getCustomTitle(title)
+            setCustomTitle(title)
         }
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(viewBinding.webViewLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))

@@ -165,7 +165,7 @@ public class AccountTest extends RobolectricBase {
         waitUntil(sms::isFinishing);
         assertEquals("注册成功", lastToast());
 
-        NetManager.logNet(phone, "abc123");
+        NetManager.login(phone, "abc123");
         waitUntil(() -> phone.equals(CacheUtils.getUserPassword().getUserName()));
     }
 

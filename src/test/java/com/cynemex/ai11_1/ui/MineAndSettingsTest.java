@@ -94,14 +94,14 @@ public class MineAndSettingsTest extends RobolectricBase {
         assertNull(nextStarted(mine.requireActivity()));
 
         useUp(3);
-        NetManager.logNet(name, "abc123");
+        NetManager.login(name, "abc123");
         waitUntil(() -> b.btnOpenVip.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, b.layoutVipStatus.getVisibility());
         b.btnOpenVip.performClick();
         assertEquals(PayActivity.class.getName(), nextStarted(mine.requireActivity()));
 
         server.vipUsers.add(name);
-        NetManager.logNet(name, "abc123");
+        NetManager.login(name, "abc123");
         waitUntil(() -> b.btnOpenVip.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, b.layoutVipStatus.getVisibility());
     }
@@ -188,7 +188,7 @@ public class MineAndSettingsTest extends RobolectricBase {
         assertFalse(CacheUtils.isLogin());
         assertLoggedInView(settings.viewBinding, false);
 
-        NetManager.logNet(name, "abc123");
+        NetManager.login(name, "abc123");
         waitUntil(() -> settings.viewBinding.login.getVisibility() == View.GONE);
         cancelAccount(settings.viewBinding.deleteAccount, settings.getSupportFragmentManager(), settings, "abc123");
         waitUntil(() -> "注销成功".equals(lastToast()));

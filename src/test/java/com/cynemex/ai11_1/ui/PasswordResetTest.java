@@ -51,7 +51,7 @@ public class PasswordResetTest extends RobolectricBase {
     static boolean logsIn(String name, String password) {
         LoginEvents events = new LoginEvents();
         EventBus.getDefault().register(events);
-        NetManager.logNet(name, password);
+        NetManager.login(name, password);
         waitUntil(() -> events.last != null);
         EventBus.getDefault().unregister(events);
         return events.last.isSuccess();
