@@ -68,7 +68,7 @@ class MineNewFragment : BaseFragment<FragmentMineMainBinding>() {
 	 * MAIN thread mode is needed because updateData writes to views.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun eve1(event: PayResultEvent?) {
+	fun onPayResult(event: PayResultEvent?) {
 		//支付成功
 		try {
 			if (event != null && event.isSuccess) {
@@ -80,7 +80,7 @@ class MineNewFragment : BaseFragment<FragmentMineMainBinding>() {
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun eve2(payEvent: PayEvent) {
+	fun onPayEvent(payEvent: PayEvent) {
 		try {
 			if (payEvent.isSucceed) {//成功的走支付回调
 				updateData()

@@ -101,7 +101,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(PayResultEvent event) {
+    public void onPayResult(PayResultEvent event) {
         try {
             // Only a successful payment refreshes; null or failed events are ignored.
             if (event == null) {
@@ -116,7 +116,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(PayEvent event) {
+    public void onPayEvent(PayEvent event) {
         try {
             // There is no null check here; a null event throws inside the try and is only printed.
             if (event.isSucceed()) {
