@@ -36,7 +36,7 @@ public class AgentWeb {
         errorClickViewId = builder.errorClickViewId;
         frame = new FrameLayout(activity);
         webView = new WebView(activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         indicator.setMax(100);
         if (builder.indicatorColor != -1) {
@@ -44,7 +44,7 @@ public class AgentWeb {
         }
         int height = (int) (builder.indicatorHeightDp * activity.getResources().getDisplayMetrics().density);
         indicator.setVisibility(View.GONE);
-        frame.addView(indicator, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
+        frame.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
         WebViewClient client = builder.webViewClient != null ? builder.webViewClient : new WebViewClient();
         client.agentWeb = this;
         webView.setWebViewClient(client);
@@ -101,7 +101,7 @@ public class AgentWeb {
             errorView = LayoutInflater.from(activity).inflate(errorLayout, frame, false);
             View clickView = errorClickViewId == -1 ? errorView : errorView.findViewById(errorClickViewId);
             clickView.setOnClickListener(v -> webView.reload());
-            frame.addView(errorView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(errorView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         errorView.setVisibility(View.VISIBLE);
     }
